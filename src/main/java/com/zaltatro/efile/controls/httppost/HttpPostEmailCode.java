@@ -1,0 +1,301 @@
+package com.zaltatro.efile.controls.httppost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.v_2;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.DtvMsgWhat;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.NetworkUtil;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.view.MyLoadingDialog;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 激活流程-邮箱验证码接口
+ */
+public class HttpPostEmailCode implements DtvMsgWhat {
+
+    private static final String TAG = "HttpPostEmailCode:jdoe";
+    private Context mContext;
+    private Handler myHandler;
+    private AccountSuccessInfo info;
+    Thread myThread;
+
+
+    public HttpPostEmailCode(Context context, Handler handler, AccountSuccessInfo info) {
+        LogsOut.v(TAG, "开始邮箱验证码流程,stp=" + (this.info == null ? "" : this.info.toString()));
+        this.mContext = context;
+        this.myHandler = handler;
+        this.info = info;
+    }
+
+    /**
+     * Static bridge that lets the anonymous worker thread reach the private httpPostData. It runs
+     * on that worker thread, never on the caller's thread.
+     */
+    static void postToUrl(HttpPostEmailCode code, int indexUrl, String strURL) {
+        code.httpPostData(indexUrl, strURL);
+    }
+
+    /**
+     * Clearing the handler drops late results, because every send path checks myHandler for null
+     * first. Messages already queued are removed as well.
+     */
+    public void clear() {
+        if (this.myHandler != null) {
+            this.myHandler.removeCallbacksAndMessages(null);
+            this.myHandler = null;
+        }
+
+        if (this.myThread != null && this.myThread.isAlive()) {
+            this.myThread.interrupt();
+            this.myThread = null;
+        }
+    }
+
+    public void toActivateForPost(final int index) {
+        // The dialog is shown before the network check, and nothing in this class dismisses it.
+        // The handler must close it for every reply, including what 0.
+        MyLoadingDialog.setMessage(0, mContext.getString(R.string.dialog_pls_wait));
+        MyLoadingDialog.show(mContext);
+        if (NetworkUtil.isConnectingToInternet(mContext)) {
+            // Only one request per instance runs at a time. A still-running earlier thread is
+            // interrupted and replaced.
+            if (this.myThread != null && this.myThread.isAlive()) {
+                this.myThread.interrupt();
+                this.myThread = null;
+            }
+            this.myThread = new Thread() {
+                @Override
+                public void run() {
+                    String[] url_account = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
+                    // A missing URL list, or an index outside 0..length-1, ends the thread without
+                    // posting any message. The handler then never hears back.
+                    if (url_account == null) {
+                        return;
+                    }
+
+                    if (url_account.length <= index || index < 0) {
+                        return;
+                    }
+                    // The chosen base is joined with a fixed path. The same index is echoed to the
+                    // handler as indexUrl.
+                    String strURL = url_account[index] + "/api/v1/common/mailcode";
+                    postToUrl(HttpPostEmailCode.this, index, strURL);
+                }
+            };
+            this.myThread.start();
+        } else {
+            if(null == myHandler) {
+                return;
+            }
+            Message message = this.myHandler.obtainMessage();
+            message.what = 0;
+            this.myHandler.sendMessage(message);
+        }
+    }
+
+    /**
+     * Replies follow one contract. HTTP 200 gives what 200. Any other status becomes what itself,
+     * with obj holding the Integer "time" from the body. Exceptions give what 1110 with localized
+     * text in obj, except the generic case, where obj stays null. Every message carries indexUrl
+     * in its Bundle.
+     */
+    private void httpPostData(int indexUrl, String strURL) {
+        // The loop runs exactly once. Both break and the catch blocks leave it.
+        do {
+            try {
+                LogsOut.v(TAG, "邮箱验证码地址->url=" + strURL);
+                OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+                RequestBody body = null;
+                Headers headers = null;
+                headers = addHeadOkhttp();
+                body = addBodyOkhttp();
+                Request request = null;
+                request = new Request.Builder()
+                            .url(strURL)
+                            .headers(headers)
+                            .post(body)
+                            .build();
+                Call call = client.newCall(request);
+                // This is a blocking call, so it must stay off the main thread; toActivateForPost
+                // runs it on its own thread.
+                Response response = call.execute();
+                int code = response.code();
+                LogsOut.v(TAG,"邮箱验证码返回码 ="+code);
+                //200成功 其他为失败
+                if(code == 200){
+                    if(null == myHandler) {
+                        return;
+                    }
+                    Message message = this.myHandler.obtainMessage();
+                    message.what = 200;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("indexUrl", indexUrl);
+                    message.setData(bundle);
+                    this.myHandler.sendMessage(message);
+                }else{
+                    // string() consumes the body, so it can be read only once. A body of
+                    // {"time":60} makes obj the Integer 60.
+                    int time = getBody(response.body().string());
+                    if(null == myHandler) {
+                        return;
+                    }
+                    Message message = this.myHandler.obtainMessage();
+                    message.what = code;
+                    message.obj = time;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("indexUrl", indexUrl);
+                    message.setData(bundle);
+                    this.myHandler.sendMessage(message);
+                }
+                break;
+            } catch (SocketTimeoutException local) {
+                // SocketTimeoutException and SSLHandshakeException are IOException subclasses.
+                // They must stay above the IOException catch to keep their own text.
+                local.printStackTrace();
+                if(null == myHandler) {
+                    return;
+                }
+                Message message = this.myHandler.obtainMessage();
+                message.what = 1110;
+                message.obj = mContext.getString(R.string.error_exception_timeout);//超时
+                // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                this.myHandler.sendMessage(message);
+            } catch (SSLHandshakeException local) {
+                local.printStackTrace();
+                if(null == myHandler) {
+                    return;
+                }
+                Message message = this.myHandler.obtainMessage();
+                message.what = 1110;
+                message.obj = mContext.getString(R.string.error_exception_ssl);//证书失败
+                // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                this.myHandler.sendMessage(message);
+            } catch (IOException local) {
+                local.printStackTrace();
+                if(null == myHandler) {
+                    return;
+                }
+                Message message = this.myHandler.obtainMessage();
+                message.what = 1110;
+                message.obj = mContext.getString(R.string.error_exception_io);//IO异常
+                // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                this.myHandler.sendMessage(message);
+            } catch (Exception local) {
+                // This catches runtime failures, such as a URL that Request.Builder rejects. obj
+                // is left null here.
+                local.printStackTrace();
+                if(null == myHandler) {
+                    return;
+                }
+                Message message = this.myHandler.obtainMessage();
+                message.what = 1110;
+                // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
+                Bundle bundle = new Bundle();
+                bundle.putInt("indexUrl", indexUrl);
+                message.setData(bundle);
+                this.myHandler.sendMessage(message);
+            }
+        } while (false);
+    }
+
+    /**
+     * 构造请求体
+     */
+    private RequestBody addBodyOkhttp(){
+        LogsOut.v(TAG,"邮箱验证码激活体--------------->");
+        JSONObject postData = new JSONObject();
+        /**请求参数**/
+        try {
+            // With info null, the body is "{}". version is sent only when info is present.
+            if (this.info != null) {
+                String action = this.info.getAction();
+                // action and email are put only when v_2.h returns false for them.
+                if (!v_2.h(action)) {
+                    postData.put("action", action);
+                }
+                String email = this.info.getEmail();
+                if (!v_2.h(email)) {
+                    postData.put("email", email);
+                }
+
+                postData.put("version", Contant.getXVserion(mContext));
+            }
+        } catch (JSONException e) {
+            // A JSONException stops adding fields, but the request still goes out with whatever
+            // was already put.
+            e.printStackTrace();
+        }
+
+
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
+        return body;
+    }
+
+    /**
+     * 构造请求头
+     */
+    private Headers addHeadOkhttp(){
+        LogsOut.v(TAG,"邮箱验证码激活头--------------->");
+        // set replaces any earlier value, so each header occurs once. Both values are recomputed
+        // on every request.
+        Headers headers = new Headers.Builder()
+                                    .set("x-hid", Contant.getXHid(mContext))
+                                    .set("x-version",Contant.getXVserion(mContext))
+                                    .build();
+        return headers;
+    }
+
+    /**
+     * 解析body
+     */
+    private int getBody(String rev){
+        LogsOut.v(TAG,"邮箱验证码返回体()"+"->rev="+rev);
+        // Falls back to 0 when the body is not JSON, has no "time", or holds a value getInt cannot
+        // convert.
+        int caodown = 0;
+        try {
+            /**获取返回参数**/
+            JSONObject mResult = new JSONObject(rev);
+            if (mResult.has("time")) {
+                caodown = mResult.getInt("time");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return caodown;
+    }
+}
