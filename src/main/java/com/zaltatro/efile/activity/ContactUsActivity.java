@@ -72,7 +72,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkState) {
+    public void networkResume(NetworkUtils.NetworkType networkState) {
         // 网络正常
         LogsOut.v(TAG, "networkResume");
         // Once the network is back, any open dialog is closed.

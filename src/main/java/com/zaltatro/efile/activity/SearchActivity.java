@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 netWorkStatus) {
+    public void networkResume(NetworkUtils.NetworkType netWorkStatus) {
         LogsOut.v(TAG, "networkResume");
         stopOneDialog();
     }

@@ -643,7 +643,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
     }
 
     @Override
-    public void networkResume(NetworkUtils.a_2 networkType) {
+    public void networkResume(NetworkUtils.NetworkType networkType) {
         LogsOut.v(TAG, "networkResume");
         stopOneDialog();
     }
