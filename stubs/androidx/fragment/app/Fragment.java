@@ -60,6 +60,10 @@ public class Fragment {
         return requireContext().getResources();
     }
 
+    public final CharSequence getText(int resId) {
+        return getResources().getText(resId);
+    }
+
     public final String getString(int resId) {
         return getResources().getString(resId);
     }

@@ -143,7 +143,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
         if (editable != null && q_2.a(editable.toString())) {
             SendMailInfo mailInfo = new SendMailInfo();
             mailInfo.setEmail(editable.toString().trim());
-            mailInfo.setParam("");
+            mailInfo.setParam(binding.contactusContent.getText().toString().trim());
             mailInfo.setType("PURCHASE");
             mailInfo.setVersion(Contant.getXVserion(this));
             // This activity is passed to SendEmailHandler. The outcome comes back through

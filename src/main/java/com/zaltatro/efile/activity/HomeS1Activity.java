@@ -175,7 +175,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 try {
                     String mac = Contant.getEthernetAddress();
                     LogsOut.v(TAG, "------------mac=" + mac);
-                    Socket socket = new Socket("192.168.1.83", 4000);
+                    Socket socket = new Socket(getString(R.string.factory_sn_host), getResources().getInteger(R.integer.factory_sn_port));
                     PrintWriter output = new PrintWriter(socket.getOutputStream());
                     //输入流传递标记位+mac
                     output.println("MAC-" + mac + "\r");

@@ -154,7 +154,7 @@ public class LivingProListManageActivity extends BaseActivity {
         });
     }
 
-    // Only the lock state (type != 1) is written to the database here.
+    // The lock state (type != 1) or the hidden state (type 1) is written to the database here.
     private void updateSkip(boolean isAdd, Live live){
         if(type != 1){
             // isAdd is the flag after the toggle: true stores a lock record and false deletes it.
@@ -163,6 +163,10 @@ public class LivingProListManageActivity extends BaseActivity {
             }else{
                 DB_DAO.getInstance(this).deleteLock(live);
             }
+        }else if(isAdd){
+            DB_DAO.getInstance(this).addSkip(live);
+        }else{
+            DB_DAO.getInstance(this).deleteSkip(live);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentHideAdult;
-import com.zaltatro.efile.activity.fragments.FragmentVersion;
+import com.zaltatro.efile.activity.fragments.FragmentTVRenew;
 import com.zaltatro.efile.databinding.ProfileMoreSettingBinding;
 import com.zaltatro.efile.utils.LogsOut;
 
@@ -20,8 +20,8 @@ import com.zaltatro.efile.utils.LogsOut;
  * shows the matching pane.
  */
 public class ProfileMoreSettingActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
-    public static final int FUNCTION_INDEX_HIDEADULT = 0;
-    public static final int FUNCTION_INDEX_UPDATE = 1;
+    public static final int FUNCTION_INDEX_HIDEADULT = 6;
+    public static final int FUNCTION_INDEX_UPDATE = 3;
     public static final int FUNCTION_INDEX_AUTOPLAY = 2;
     public static final String FUNCTION_INDEX_NAME = "function_index";
     private static final String TAG = "ProfileMoreSettingActivity";
@@ -118,7 +118,7 @@ public class ProfileMoreSettingActivity extends BaseActivity implements View.OnC
                 if (mFragVersion != null) {
                     transaction.show(mFragVersion);
                 } else {
-                    mFragVersion = new FragmentVersion();
+                    mFragVersion = new FragmentTVRenew();
                     transaction.add(R.id.fragment_container, mFragVersion);
                 }
                 break;

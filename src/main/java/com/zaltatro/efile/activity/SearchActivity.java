@@ -23,7 +23,7 @@ import com.zaltatro.efile.controls.interfaces.ISeriesGet;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.SearchMainBinding;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.view.NoFocusProgressDialog;
+import com.zaltatro.efile.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
         if (SeparateS1Product.getmJsonData() != null
                 && SeparateS1Product.getmJsonMovieData() != null
                 && SeparateS1Product.getmJsonSeriesData() != null) {
-            NoFocusProgressDialog.dismiss();
+            MyLoadingDialog.dismiss();
         }
     }
 

@@ -14,13 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.okhttp.ProgressHelper;
-import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
+import com.zaltatro.efile.utils.okhttp.ProgressHelper;
+import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.live.Stream;
 import com.zaltatro.efile.speedtest.PublicSpeedtestWorker;
 import com.zaltatro.efile.speedtest.PublicTestPoint;
 import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 import com.zaltatro.efile.view.ArcView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -55,7 +56,7 @@ public class SpeedTestActivity extends BaseActivity {
      * True once the current phase has posted its final average. Download read loops break on it.
      */
     private boolean isOnceTestEnd = false;
-    private String ipAddr = "203.0.113.2";
+    private String ipAddr;
     private String portAddr = "9000";
     private TextView tv_name;
     private TextView tv_bitrate;
@@ -146,6 +147,7 @@ public class SpeedTestActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speedtest);
+        ipAddr = getString(R.string.speedtest_host);
         live = SeparateS1Product.getCurrLive();
         initView();
         initListener();
@@ -596,7 +598,7 @@ public class SpeedTestActivity extends BaseActivity {
      * Callbacks run on an OkHttp worker thread, not the UI thread.
      */
     public static void okhttp(String url, okhttp3.Callback callback) {
-        OkHttpClient ok = new OkHttpClient();
+        OkHttpClient ok = OkHttpUtils.getInstance().getOkHttpClient();
         OkHttpClient mOkHttpClient = ok.newBuilder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(3, TimeUnit.MINUTES)

@@ -256,6 +256,10 @@ public class ActivityMoviedownloadBindingImpl extends ActivityMoviedownloadBindi
             // read msecToTime(duration)
             durationMsecToTime = com.zaltatro.efile.utils.TimeUtils.msecToTime(durationIntegerValue);
         }
+        if ((dirtyFlags & 0x60L) != 0) {
+            this.mSeekbar.setMax(durationIntegerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totolTimeTv, durationMsecToTime);
+        }
         if ((dirtyFlags & 0x42L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTv, progressMsecToTimeSlash);
             // Progress and max are set in separate blocks. When only progress changes, max keeps
@@ -271,10 +275,6 @@ public class ActivityMoviedownloadBindingImpl extends ActivityMoviedownloadBindi
             // current file.
             this.layoutDownloading.setVisibility(curfileInvisibleVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, curfileGetFilename);
-        }
-        if ((dirtyFlags & 0x60L) != 0) {
-            this.mSeekbar.setMax(durationIntegerValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totolTimeTv, durationMsecToTime);
         }
         // The player is only touched when the play URL changes or on a full rebind. A null URL is
         // passed on as it is.

@@ -215,6 +215,10 @@ public class DialogRecordInforbarBindingImpl extends DialogRecordInforbarBinding
                 maxPlaybackProgressText = TimeUtils.msecToTime(maxPlaybackProgress);
             }
         }
+        if ((dirtyFlags & 0x17L) != 0) {
+            this.mSeekbar.setMax(maxPlaybackProgress);
+            TextViewBindingAdapter.setText(this.totolTimeTv, maxPlaybackProgressText);
+        }
         if ((dirtyFlags & 0x1bL) != 0) {
             TextViewBindingAdapter.setText(this.currentTv, currPlaybackProgressText);
             SeekBarBindingAdapter.setProgress(this.mSeekbar, currPlaybackProgress);
@@ -222,10 +226,6 @@ public class DialogRecordInforbarBindingImpl extends DialogRecordInforbarBinding
         if ((dirtyFlags & 0x12L) != 0) {
             DateBindingProgramUtil.bindRecordImage(this.inforbarIcon, detail);
             TextViewBindingAdapter.setText(this.inforbarProgram, detailTitle);
-        }
-        if ((dirtyFlags & 0x17L) != 0) {
-            this.mSeekbar.setMax(maxPlaybackProgress);
-            TextViewBindingAdapter.setText(this.totolTimeTv, maxPlaybackProgressText);
         }
     }
 }

@@ -241,7 +241,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                 if (v_2.a(live.getTitle(), "2131821389")) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), ProfileMoreSettingActivity.class);
-                    intent.putExtra("function_index", 1);
+                    intent.putExtra("function_index", ProfileMoreSettingActivity.FUNCTION_INDEX_UPDATE);
                     startActivity(intent);
                 } else if (v_2.a(live.getTitle(), "2131821391")) {
                     ((BaseActivity)getActivity()).showCleanDataDialog();

@@ -279,7 +279,7 @@ public class MovieDownloadService extends Service {
                         @Override
                         public void onProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                             LogsOut.i(TAG, "speed！" + speed);
-                            downloadCallBack.onData("speed", speed + "");
+                            if (downloadCallBack != null) downloadCallBack.onData("speed", speed + "");
                         }
                     });
 
@@ -354,16 +354,21 @@ public class MovieDownloadService extends Service {
                 e.printStackTrace();
                 LogsOut.i(TAG, "DownLoadThread e " + e);
                 // FileNotFoundException here means the target file could not be opened, which ends
-                // the download. Every other failure starts a fresh thread from the current
-                // progress, with no retry limit.
+                // the download. Any other failure resumes in a fresh thread from the current
+                // progress if this thread got further, and otherwise ends the download.
                 if (e instanceof FileNotFoundException) {
                     clear();
                     if (downloadCallBack != null) {
                         downloadCallBack.onMessage(getString(R.string.toast_no_permission_mkdir));
                     }
-                } else {
+                } else if (progress > startIndex) {
                     //其他异常时从当前进度继续下载
                     new DownLoadThread(progress, endIndex).start();
+                } else {
+                    clear();
+                    if (downloadCallBack != null) {
+                        downloadCallBack.onMessage(getString(R.string.toast_net_request_error));
+                    }
                 }
             }
         }

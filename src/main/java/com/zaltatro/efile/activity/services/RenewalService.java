@@ -11,6 +11,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.KeepAliveHandler;
@@ -117,32 +118,40 @@ public class RenewalService extends Service implements DtvMsgWhat,IKeepAlive {
                 SeparateS1Product.getLoginSuccessInfo().getUrl_account() == null) {
             return;
         }
+        String message = null;
         switch (keepErrCode) {
             case 400:
-                getString(R.string.keepalive_error_400);
+                message = getString(R.string.keepalive_error_400);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 431:
-                getString(R.string.keepalive_error_431);
+                message = getString(R.string.keepalive_error_431);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 460:
-                getString(R.string.keepalive_error_460);
+                message = getString(R.string.keepalive_error_460);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 461:
-                getString(R.string.keepalive_error_461);
+                message = getString(R.string.keepalive_error_461);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 464:
-                getString(R.string.keepalive_error_464);
+                message = getString(R.string.keepalive_error_464);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 465:
-                getString(R.string.keepalive_error_465);
+                message = getString(R.string.keepalive_error_465);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
+                break;
             case 468:
-                getString(R.string.keepalive_error_468);
+                message = getString(R.string.keepalive_error_468);
                 Integer.valueOf(getString(R.string.error_code)).intValue();
                 break;
             default:
                 break;
         }
+        if (message != null) ToastUtils.v(message);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class EmailCodeHandler extends Handler implements DtvMsgWhat {
         Bundle bundle=msg.getData();
         int arg3=0;
         Object objects=msg.obj;
-        if (objects!=null){
+        if (objects instanceof Integer){
             arg3=(Integer) objects;
         }
 

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;

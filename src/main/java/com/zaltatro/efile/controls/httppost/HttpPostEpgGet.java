@@ -192,7 +192,7 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                                         }
                                     }
                                     epgInfo.setData(_epgdata);
-                                    mLive.setEpgVersion((int) System.currentTimeMillis() / 1000);
+                                    mLive.setEpgVersion((int) (System.currentTimeMillis() / 1000));
                                     // The live object is updated on the OkHttp callback thread
                                     // before the handler message is posted.
                                     mLive.setEpgInfo(epgInfo);

@@ -125,6 +125,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                     msg.what = responeCode;
                     Bundle bd = new Bundle();
                     bd.putInt("indexUrl", indexUrl);
+                    bd.putParcelable("info", activeInfo);
                     msg.setData(bd);
                     myHandler.sendMessage(msg);
                 }
@@ -175,6 +176,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                 msg.obj = mContext.getString(R.string.error_exception_timeout);
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", indexUrl);
+                bd.putParcelable("info", activeInfo);
                 msg.setData(bd);
                 myHandler.sendMessage(msg);
             }
@@ -186,6 +188,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                 msg.obj = mContext.getString(R.string.error_exception_ssl);
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", indexUrl);
+                bd.putParcelable("info", activeInfo);
                 msg.setData(bd);
                 myHandler.sendMessage(msg);
             }
@@ -197,6 +200,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                 msg.obj = mContext.getString(R.string.error_exception_io);
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", indexUrl);
+                bd.putParcelable("info", activeInfo);
                 msg.setData(bd);
                 myHandler.sendMessage(msg);
             }
@@ -209,6 +213,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                 msg.what = 1110;
                 Bundle bd = new Bundle();
                 bd.putInt("indexUrl", indexUrl);
+                bd.putParcelable("info", activeInfo);
                 msg.setData(bd);
                 myHandler.sendMessage(msg);
             }

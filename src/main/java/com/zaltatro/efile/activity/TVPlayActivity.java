@@ -1,0 +1,379 @@
+package com.zaltatro.efile.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.fragments.FragmentTVFootball;
+import com.zaltatro.efile.activity.fragments.FragmentTVMovie;
+import com.zaltatro.efile.activity.fragments.FragmentTVRenew;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.adapter.PageAdapter;
+import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
+import com.zaltatro.efile.controls.handler.EpgGetHandler;
+import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
+import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.controls.interfaces.IEpgGet;
+import com.zaltatro.efile.controls.interfaces.ILiveOkList;
+import com.zaltatro.efile.controls.interfaces.IMovieOkList;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.data.epg.EpgData;
+import com.zaltatro.efile.data.epg.EpgInfo;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.data.profile.FunctionItem;
+import com.zaltatro.efile.databinding.ActivityPlaytvOklistBinding;
+import com.zaltatro.efile.databinding.FragmentTvMenuBinding;
+import com.zaltatro.efile.databinding.FragmentTvOklistBinding;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.view.OkListCategoryListView;
+import com.zaltatro.efile.view.OkListChannelListView;
+import com.zaltatro.efile.view.OkListEpgDateListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球和电影）。
+ * OK 显示列表层，BACK 隐藏它；点频道播放，点已开始的节目进入回看。
+ */
+public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet {
+    private static final String TAG = "TVPlayActivity";
+    private static final int PAGE_MENU = 0;
+    private static final int PAGE_CHANNELS = 1;
+    private static final int PAGE_RENEW = 2;
+    private ActivityPlaytvOklistBinding binding;
+    private IjkVideoView player;
+    private Live playingLive;
+    private HttpPostEpgGet mHttpPostEpgGet;
+    private TvOkListFragment okListFragment;
+
+    /** 全屏频道列表（没有分类和搜索） */
+    public static void bindFullLiveListAdapter(OkListChannelListView view, List<Live> list, Live playingLive) {
+        DateBindingProgramUtil.bindFullLiveListAdapter(view, list, playingLive, null, false, true);
+    }
+
+    /** 全屏分类列表 */
+    public static void bindFullLiveCateListAdapter(OkListCategoryListView view, List<Category> list, Category currCategory) {
+        DateBindingProgramUtil.bindFullLiveCateListAdapter(view, list, currCategory);
+    }
+
+    /** 某天的节目列表（不是预约列表） */
+    public static void bindEpgTimeListAdapter(OkListEpgDateListView view, EpgInfo epgInfo, String date) {
+        DateBindingProgramUtil.bindEpgTimeListAdapter(view, epgInfo, date, false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_playtv_oklist);
+        player = findViewById(R.id.tv_ijk_player);
+        okListFragment = new TvOkListFragment();
+        List<Fragment> fragmentList = new ArrayList<>();
+        List<FunctionItem> itemList = new ArrayList<>();
+        fragmentList.add(new TvMenuFragment());
+        itemList.add(new FunctionItem(getString(R.string.oklist_tab_menu), R.color.yellow, false, true));
+        fragmentList.add(okListFragment);
+        itemList.add(new FunctionItem(getString(R.string.oklist_tab_channels), R.color.yellow, false, true));
+        fragmentList.add(new FragmentTVRenew());
+        itemList.add(new FunctionItem(getString(R.string.oklist_renew), R.color.yellow, false, true));
+        PageAdapter adapter = new PageAdapter(getSupportFragmentManager(), fragmentList, itemList);
+        binding.viewPagerHome.setAdapter(adapter);
+        binding.viewPagerHome.setOffscreenPageLimit(3);
+        binding.homTopCustomList.setupWithViewPager(binding.viewPagerHome);
+        binding.oklistTopRenew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPage(PAGE_RENEW);
+            }
+        });
+        Live live = SeparateS1Product.getCurrLive();
+        if (live == null) {
+            live = SeparateS1Product.getLastHisLive();
+        }
+        play(live == null ? SeparateS1Product.getFirstLive() : live);
+        showPage(PAGE_CHANNELS);
+    }
+
+    void play(Live live) {
+        LogsOut.v(TAG, "播放:" + live);
+        if (live == null) {
+            return;
+        }
+        playingLive = live;
+        SeparateS1Product.setCurrLive(live);
+        DB_DAO.getInstance(this).addHis(live);
+        String url = SeparateS1Product.getPlayUrlByLive(live);
+        AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
+        if (info != null && info.getProductID() == IJKPlayerS1Activity.FREE_PRODUCT_ID && live.getPathFree() != null && !live.getPathFree().isEmpty()) {
+            url = live.getPathFree();
+        }
+        player.setVideoPath(url);
+        player.start();
+    }
+
+    Live getPlayingLive() {
+        return playingLive;
+    }
+
+    private boolean isShowList() {
+        return binding.viewPagerHome.getVisibility() == View.VISIBLE;
+    }
+
+    void showPage(int page) {
+        binding.oklistTop.setVisibility(View.VISIBLE);
+        binding.viewPagerHome.setVisibility(View.VISIBLE);
+        binding.viewPagerHome.setCurrentItem(page);
+    }
+
+    void hideList() {
+        binding.oklistTop.setVisibility(View.GONE);
+        binding.viewPagerHome.setVisibility(View.GONE);
+    }
+
+    /**
+     * 各页顶栏：菜单、频道、足球、电影、版本
+     */
+    void initTopBar(View menu, View channels, View football, View movie, View renew) {
+        menu.setOnClickListener(v -> showPage(PAGE_MENU));
+        channels.setOnClickListener(v -> showPage(PAGE_CHANNELS));
+        football.setOnClickListener(v -> new FragmentTVFootball(this).show(getSupportFragmentManager(), FragmentTVFootball.class.getSimpleName()));
+        movie.setOnClickListener(v -> new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName()));
+        renew.setOnClickListener(v -> showPage(PAGE_RENEW));
+    }
+
+    /**
+     * 选中的频道没有节目单时下载
+     */
+    void loadEpg(Live live) {
+        if (live != null && live.getEpgInfo() == null) {
+            if (mHttpPostEpgGet != null) {
+                mHttpPostEpgGet.clear();
+            }
+            mHttpPostEpgGet = new HttpPostEpgGet(this, new EpgGetHandler(this), live);
+            mHttpPostEpgGet.toEpgGetForPostV4(0);
+        }
+    }
+
+    /**
+     * 已开始的节目进入回看
+     */
+    void startPlayback(Live live, EpgData epgData) {
+        if (live == null || !SeparateS1Product.isPlaybackEpgDate(epgData)) {
+            return;
+        }
+        epgData.setCurrPlaybackProgress(0);
+        epgData.setMaxPlaybackProgress(0);
+        live.setPlayingEpgData(epgData);
+        SeparateS1Product.setCurrLive(live);
+        startActivity(new Intent(this, EpgActivity.class));
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isShowList()) {
+            hideList();
+            return true;
+        }
+        if (!isShowList() && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER)) {
+            showPage(PAGE_CHANNELS);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void iUnlockSuccess(int type, Object obj) {
+        if (type == TYPE_UNLOCK_LOCKDIALOG) {
+            startActivity(new Intent(this, LivingProListManageActivity.class).putExtra("key_skip_type", 2));
+        } else if (type == TYPE_UNLOCK_VOD_SHOWCATE && obj instanceof Category) {
+            okListFragment.showCategory((Category) obj);
+        } else if (type == TYPE_UNLOCK_LIV_PLAY && obj instanceof Live) {
+            hideList();
+            play((Live) obj);
+        }
+    }
+
+    @Override
+    public List<Category> iGetOkListMovieCategoryList() {
+        return SeparateS1Product.getMoveCategoryList();
+    }
+
+    @Override
+    public Live iGetOkListMovie() {
+        return playingLive;
+    }
+
+    @Override
+    public void iClickOkListMovie(Live live, List<Category> cateList, Category category, List<Live> liveList) {
+        SeparateS1Product.setCurrLive(live);
+        startActivity(new Intent(this, PremiumVodPlayerActivity.class));
+    }
+
+    @Override
+    public void epgGetSuccess(EpgInfo epgInfo) {
+        mHttpPostEpgGet = null;
+        okListFragment.showEpg();
+    }
+
+    @Override
+    public void epgGetFail(int indexUrl, int error) {
+        mHttpPostEpgGet = null;
+        LogsOut.v(TAG, "节目单下载失败:" + indexUrl + "," + error);
+    }
+
+    @Override
+    public void networkError() {
+        super.networkError();
+        mHttpPostEpgGet = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHttpPostEpgGet != null) {
+            mHttpPostEpgGet.clear();
+        }
+        player.stopPlayback();
+        player.release(true);
+    }
+
+    /**
+     * 频道页：分类、频道、节目单
+     */
+    public static class TvOkListFragment extends Fragment {
+        private FragmentTvOklistBinding okList;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            okList = DataBindingUtil.inflate(inflater, R.layout.fragment_tv_oklist, container, false);
+            return okList.getRoot();
+        }
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            final TVPlayActivity act = (TVPlayActivity) getActivity();
+            act.initTopBar(okList.rlOklistTopMenu, okList.rlOklistTopChannels, okList.rlOklistTopFootball, okList.rlOklistTopMovie, okList.oklistTopRenew);
+            Live live = act.getPlayingLive();
+            okList.setIsShowCategoryList(Boolean.TRUE);
+            okList.setIsShowChannelList(Boolean.TRUE);
+            okList.setIsShowEpgList(Boolean.TRUE);
+            okList.setHomeCateList(SeparateS1Product.getAllLiveCategoryList());
+            okList.setCurrHomeProgram(live);
+            Category cate = SeparateS1Product.getLiveCategoryByID(live == null ? 0 : live.getCateid());
+            if (cate != null) {
+                showCategory(cate);
+            }
+            selectProgram(live);
+            okList.categoryListListview.setOnItemClickListener((parent, view, position, id) -> {
+                Category c = (Category) parent.getItemAtPosition(position);
+                if (c.getLevel() > 17) {
+                    act.showUnlockDialog(TYPE_UNLOCK_VOD_SHOWCATE, act, c);
+                } else {
+                    showCategory(c);
+                }
+            });
+            okList.channelListListview.setOnItemClickListener((parent, view, position, id) -> {
+                Live l = (Live) parent.getItemAtPosition(position);
+                if (l.getIsLocked()) {
+                    act.showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, act, l);
+                } else {
+                    okList.setCurrHomeProgram(l);
+                    act.hideList();
+                    act.play(l);
+                }
+            });
+            okList.channelListListview.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    selectProgram((Live) parent.getItemAtPosition(position));
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+            okList.epgdateListListview.setOnItemClickListener((parent, view, position, id) ->
+                    okList.setCurrEpgDate(((EpgData) parent.getItemAtPosition(position)).getTime_date()));
+            okList.epgtimeListListview.setOnItemClickListener((parent, view, position, id) ->
+                    act.startPlayback(okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position)));
+        }
+
+        void showCategory(Category cate) {
+            okList.setCurrHomeCategory(cate);
+            okList.setHomeProgramList(SeparateS1Product.getLiveListByCategory(cate.getId()));
+        }
+
+        void selectProgram(Live live) {
+            okList.setCurrSelectProgram(live);
+            okList.setCurrEpgDate(TimeUtils.getCurrDate());
+            ((TVPlayActivity) getActivity()).loadEpg(live);
+        }
+
+        void showEpg() {
+            if (okList != null) {
+                okList.setCurrSelectProgram(okList.getCurrSelectProgram());
+            }
+        }
+    }
+
+    /**
+     * 菜单页：收藏的频道、预约的节目、本机信息、频道加锁管理
+     */
+    public static class TvMenuFragment extends Fragment {
+        private FragmentTvMenuBinding menu;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            menu = DataBindingUtil.inflate(inflater, R.layout.fragment_tv_menu, container, false);
+            return menu.getRoot();
+        }
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            final TVPlayActivity act = (TVPlayActivity) getActivity();
+            act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.oklistTopRenew);
+            menu.setCurrHomeProgram(act.getPlayingLive());
+            showPane(menu.rlFavorite);
+            for (View item : new View[]{menu.rlFavorite, menu.rlReminder, menu.rlInfo}) {
+                item.setOnClickListener(this::showPane);
+            }
+            menu.rlLock.setOnClickListener(v -> act.showUnlockDialog(TYPE_UNLOCK_LOCKDIALOG, act, null));
+            menu.channelListListview.setOnItemClickListener((parent, view, position, id) -> {
+                act.hideList();
+                act.play((Live) parent.getItemAtPosition(position));
+            });
+        }
+
+        private void showPane(View item) {
+            boolean isFav = item == menu.rlFavorite;
+            boolean isSub = item == menu.rlReminder;
+            boolean isInfo = item == menu.rlInfo;
+            menu.setIsShowChannelList(isFav);
+            menu.setIsShowEpgList(isSub);
+            menu.setIsShowSubList(isSub);
+            menu.setIsShowInfo(isInfo);
+            if (isFav) {
+                menu.setHomeProgramList(SeparateS1Product.getAllFavList());
+            }
+            if (isInfo) {
+                menu.setCurrVersion(Contant.getAPKVersion(getContext(), false));
+                menu.setMac(Contant.getEthernetAddress());
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltatro.efile.utils;
+
+/**
+ * 消息类标记接口
+ */
+public interface DtvMsgWhat {
+}
