@@ -699,12 +699,12 @@ public void registerHomeListener(Context context){
 	}
 	/** 判断当前的服务是否正在运行 * */
 	protected boolean isServiceWorked(String mClass) {
-		ArrayList<ActivityManager.RunningServiceInfo> myList = null;
+		List<ActivityManager.RunningServiceInfo> myList = null;
 		ActivityManager myManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		if (myManager != null){
 			// At most 500 running services are examined. A match needs both the class name and
 			// this app's package, so a same-named service in another app does not count.
-			myList = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+			myList = (List<ActivityManager.RunningServiceInfo>) myManager
 					.getRunningServices(500);
 		}
 		int size = 0;

@@ -313,7 +313,7 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 						if (code==HttpURLConnection.HTTP_OK) {
 							// One fixed file in the app's private directory, overwritten by each
 							// download, so only one download at a time can use it safely.
-							String urlName="/data/data/" + mContext.getPackageName()+"/subnet.srt";
+							String urlName=mContext.getFilesDir().getPath()+"/subnet.srt";
 							InputStream is=response.body().byteStream();
 							unzipFile(is,urlName);
 							List<SubtitleInfo> subtitleInfoList=readFile(urlName);

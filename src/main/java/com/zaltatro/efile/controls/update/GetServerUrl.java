@@ -6,6 +6,7 @@ import android.util.Xml;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,7 +37,7 @@ public class GetServerUrl {
             BufferedReader br=null;
             StringBuffer strBuff=new StringBuffer();
             try{
-                URL pathurl=new URL(path);
+                URL pathurl=OkHttpUtils.route(HttpUrl.get(path)).url();//主机按 efile.server 设置转发
                 //实例化一个HttpUrlConnection连接网络的对象Connection
                 conn=(HttpURLConnection)pathurl.openConnection();
                 //从链接中取出输入流，从网络上读取数据

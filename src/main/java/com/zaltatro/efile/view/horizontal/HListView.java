@@ -2,11 +2,15 @@ package com.zaltatro.efile.view.horizontal;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
+
+import com.zaltatro.efile.R;
 
 /**
  * 横向列表：所有行从左到右排开，超出宽度时横向滚动到选中行。
@@ -16,6 +20,7 @@ public class HListView extends AdapterView<ListAdapter> {
     private ListAdapter mAdapter;
     private int mSelectedPosition = -1;
     private int mContentWidth;
+    private final Paint mSelectorPaint = new Paint();
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -37,6 +42,10 @@ public class HListView extends AdapterView<ListAdapter> {
         setFocusable(true);
         setFocusableInTouchMode(true);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        setWillNotDraw(false);
+        mSelectorPaint.setStyle(Paint.Style.STROKE);
+        mSelectorPaint.setStrokeWidth(4);
+        mSelectorPaint.setColor(context.getColor(R.color.views_item_focused));
     }
 
     @Override
@@ -102,6 +111,7 @@ public class HListView extends AdapterView<ListAdapter> {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == mSelectedPosition && isFocused());
         }
+        invalidate();
     }
 
     private void scrollToSelected() {
@@ -156,6 +166,18 @@ public class HListView extends AdapterView<ListAdapter> {
                 break;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * While the list has the focus, a frame marks the selected row.
+     */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        View child = isFocused() ? getChildAt(mSelectedPosition) : null;
+        if (child != null) {
+            canvas.drawRect(child.getLeft() + 2, child.getTop() + 2, child.getRight() - 2, child.getBottom() - 2, mSelectorPaint);
+        }
     }
 
     @Override

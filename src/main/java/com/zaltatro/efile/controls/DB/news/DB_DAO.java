@@ -93,7 +93,7 @@ public class DB_DAO extends SQLiteOpenHelper {
     public List<Live> getLiveList(String table) {
         List<Live> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(table, new String[]{"id", "type", "title", "icon", "cateid"},
-                null, null, null, null, "time DESC");
+                null, null, null, null, "time DESC, rowid DESC");
         try {
             while (cursor.moveToNext()) {
                 Live live = new Live();
