@@ -39,6 +39,10 @@ final class HomeSession {
             MySharedPreferences.saveStringSec(context, key, url);
         }
         MySharedPreferences.saveStringSec(context, "register_eidt1", "SN0001");
+        long now = System.currentTimeMillis() / 1000;
+        MySharedPreferences.saveLongValue(context, "regTimeLong", now - 86400);
+        MySharedPreferences.saveLongValue(context, "expTimeLong", now + 30 * 86400);
+        MySharedPreferences.saveIntValue(context, "expDay", 30);
         SeparateS1Product.clear(true);
         SeparateS1Product.setToken("token-test");
         return context;

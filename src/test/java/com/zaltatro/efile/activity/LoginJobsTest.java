@@ -2,7 +2,6 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +186,10 @@ public class LoginJobsTest extends AccountTestSupport {
         assertEquals(str(R.string.email_toast_erroremail), toast());
 
         type(login, R.id.et_mail_retrieve_name, "user@example.org");
+        SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{"http://127.0.0.1:1"});
+        login.btn_onclick_mailRetrieveVercode(null);
+        waitDialog(str(R.string.error_activate_exception));
+        SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{base});
         int before = mailLog().length();
         login.btn_onclick_mailRetrieveVercode(null);
         waitFor("reset code mail", () -> {
@@ -202,6 +205,5 @@ public class LoginJobsTest extends AccountTestSupport {
         type(login, R.id.et_mail_retrieve_pwd, "newsecret");
         login.btn_onclick_mailRetrieveSure(null);
         waitDialog(str(R.string.emailreset_error_451));
-        assertNotNull(login);
     }
 }

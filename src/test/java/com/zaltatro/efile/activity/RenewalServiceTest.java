@@ -2,7 +2,6 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +52,5 @@ public class RenewalServiceTest extends AccountTestSupport {
         waitFor("stop on screen off", () -> shadowOf(service).isStoppedBySelf());
         assertNull(SeparateS1Product.getToken());
         assertEquals(0, SeparateS1Product.getAllLiveCategoryList().size());
-        assertTrue(true);
     }
 }
