@@ -170,6 +170,8 @@ public class StubServer {
         } else if (ext.equals("ts") || ext.equals("mp4") || ext.equals("mkv")) {
             // live segments, speedtest.ts (about 4 MB) and the VOD/series/sport videos (about 370 KB)
             send(ex, 200, ext.equals("ts") ? "video/mp2t" : "video/" + ext, ts(name.equals("speedtest.ts") ? 22000 : ext.equals("ts") ? 500 : 2000));
+        } else if (path.equals("/shop/home") || path.equals("/shop/index")) {
+            send(ex, 200, "text/html; charset=utf-8", bytes("<html><body><h1>Shop " + name + "</h1><a href=\"/shop/index\">shop</a></body></html>"));
         } else if (ext.equals("jpg") || ext.equals("png")) {
             send(ex, 200, "image/png", Files.readAllBytes(new File(dataDir, "picture.png").toPath()));
         } else {

@@ -97,8 +97,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 	 */
 	public static final String PWD_ROOT_LOCK = "7886";//root密码
 	/**
-	 * Lock code used until "program_lock" is saved. Also the default for LIVE_PARENT_LOCK_PWD
-	 * during data cleanup.
+	 * Lock code used until "program_lock" is saved. Also the default kept by data cleanup.
 	 */
 	public static final String PWD_LOCK_DEF = "8888";//默认密码 
 
@@ -1554,16 +1553,15 @@ public void registerHomeListener(Context context){
 							"elinksmart_preferences", MODE_PRIVATE);
 					if (sharedPreferences != null) {
 
-						// The child-lock flag and LIVE_PARENT_LOCK_PWD are read before clear() and
-						// written back afterwards, so they survive the cleanup. "program_lock" is
-						// not kept, so the unlock dialog falls back to PWD_LOCK_DEF afterwards.
+						// The child-lock flag and the lock code ("program_lock") are read before
+						// clear() and written back afterwards, so they survive the cleanup.
 						boolean isOpenChildLock = sharedPreferences.getBoolean("isOpenChildLock", true);
-						String password_str = sharedPreferences.getString("LIVE_PARENT_LOCK_PWD", PWD_LOCK_DEF);
+						String password_str = sharedPreferences.getString("program_lock", PWD_LOCK_DEF);
 						// 清除data/data目录下的 SharePerference
 						sharedPreferences.edit().clear().apply();
 
 						sharedPreferences.edit().putBoolean("isOpenChildLock", isOpenChildLock).apply();
-						sharedPreferences.edit().putString("LIVE_PARENT_LOCK_PWD", password_str).apply();
+						sharedPreferences.edit().putString("program_lock", password_str).apply();
 					}
 
 					// The order matters: wipe data, stop services and finish all activities, then

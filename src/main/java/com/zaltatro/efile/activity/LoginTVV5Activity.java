@@ -53,7 +53,6 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.TimeUtils;
-import com.zaltatro.efile.utils.security.Base58;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.safedk.android.utils.Logger;
 
@@ -269,8 +268,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         ourServerMail= MySharedPreferences.getStringSec(this,"email_pwd1","");
         if(!v_2.h(ourServerMail)){
             LogsOut.v(TAG, "邮箱密码解密前");
-            // The stored email_pwd1 value is Base58-decoded before it is shown here.
-            mainBinding.setCurrLoginEmailPwd(new String(Base58.decode(ourServerMail)));
+            mainBinding.setCurrLoginEmailPwd(ourServerMail);
             LogsOut.v(TAG, "邮箱密码解密后");
         }
     }

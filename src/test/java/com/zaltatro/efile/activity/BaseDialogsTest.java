@@ -71,13 +71,13 @@ public class BaseDialogsTest extends AccountTestSupport {
     public void j32_clearDataLogsOutKeepingTheParentalLock() {
         BaseActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         SharedPreferences prefs = screen.getSharedPreferences("elinksmart_preferences", 0);
-        prefs.edit().putString("email_name1", "user@example.org").putString("LIVE_PARENT_LOCK_PWD", "1357").commit();
+        prefs.edit().putString("email_name1", "user@example.org").putString("program_lock", "1357").commit();
         screen.showCleanDataDialog();
         assertTrue(dialogText().contains(str(R.string.dialog_clear)));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 
         assertFalse(prefs.contains("email_name1"));
-        assertEquals("1357", prefs.getString("LIVE_PARENT_LOCK_PWD", ""));
+        assertEquals("1357", prefs.getString("program_lock", ""));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginTVV5Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isStartByUser", false));

@@ -38,7 +38,7 @@ public class ClearDataDialogTest extends ProfileTestSupport {
     @Test
     public void logoutOnMyTabClearsDataButKeepsTheChildLock() {
         SharedPreferences prefs = context.getSharedPreferences("elinksmart_preferences", 0);
-        prefs.edit().putBoolean("isOpenChildLock", false).putString("LIVE_PARENT_LOCK_PWD", "4321").commit();
+        prefs.edit().putBoolean("isOpenChildLock", false).putString("program_lock", "4321").commit();
         HomeS1Activity home = Robolectric.buildActivity(HomeS1Activity.class,
                 new Intent(context, HomeS1Activity.class).putExtra("index", 0)).setup().get();
         idle();
@@ -55,7 +55,7 @@ public class ClearDataDialogTest extends ProfileTestSupport {
         assertNull(prefs.getString("register_eidt1", null));
         assertEquals(0, prefs.getLong("regTimeLong", 0));
         assertFalse(prefs.getBoolean("isOpenChildLock", true));
-        assertEquals("4321", prefs.getString("LIVE_PARENT_LOCK_PWD", null));
+        assertEquals("4321", prefs.getString("program_lock", null));
         Intent login = started(home);
         while (login != null && !LoginTVV5Activity.class.getName().equals(login.getComponent().getClassName())) login = started(home);
         assertNotNull(login);

@@ -89,8 +89,11 @@ public class LoginJobsTest extends AccountTestSupport {
 
     @Test
     public void j3_emailLoginIsRefusedAndMalformedEmailChecked() throws Exception {
+        MySharedPreferences.saveStringSec(context, "email_pwd1", "secret");
         LoginTVV5Activity login = launch();
         login.btn_onclick_ivRegEmail(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("secret", text(login, R.id.et_mail_login_pwd));
         type(login, R.id.et_mail_login_name, "user@");
         type(login, R.id.et_mail_login_pwd, "secret");
         login.btn_onclick_emailLogin(null);
