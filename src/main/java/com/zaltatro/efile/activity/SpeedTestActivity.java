@@ -156,7 +156,7 @@ public class SpeedTestActivity extends BaseActivity {
             if (videopath != null) {
                 String[] tmp = videopath.split("//");
                 if (tmp != null && tmp.length > 1) {
-                    tmp = tmp[1].split(":");
+                    tmp = tmp[1].split("[:/]");
                     if (tmp != null && tmp.length > 0) {
                         ipAddr = tmp[0];
                     }
@@ -582,11 +582,13 @@ public class SpeedTestActivity extends BaseActivity {
                 } finally {
                     LogsOut.v(TAG, "公网测速,ping结果:" + ping + ";" + finalUrl);
                 }
-                // Each ping thread bumps the shared counter and then checks it. Only the call that
-                // sees every point done picks a server.
-                tpPointer++;
-                testPoint.setPing(ping);
-                getSelectedServer();
+                // Each ping thread bumps the shared counter and then checks it, one thread at a
+                // time. Only the call that sees every point done picks a server.
+                synchronized (SpeedTestActivity.this) {
+                    tpPointer++;
+                    testPoint.setPing(ping);
+                    getSelectedServer();
+                }
             }
         };
         thread.start();

@@ -153,7 +153,7 @@ public class SeparateS1Product {
     public static boolean getIsShowAdult() {
         if (isShowAdult == null) {
             Context context = MyApplication.context();
-            isShowAdult = context != null && MySharedPreferences.getBooleanValue(context, "hideadult", false);
+            isShowAdult = context != null && !MySharedPreferences.getBooleanValue(context, "hideadult", true);
         }
         return isShowAdult;
     }

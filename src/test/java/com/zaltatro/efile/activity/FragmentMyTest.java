@@ -90,9 +90,11 @@ public class FragmentMyTest extends ProfileTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Switch sw = dialog.findViewById(R.id.switch_sw);
         assertTrue(sw.isChecked());
+        assertFalse(SeparateS1Product.getIsShowAdult());
+        // hiding switched off: adult categories are shown
         dialog.findViewById(R.id.switch_ll).performClick();
         assertFalse(MySharedPreferences.getBooleanValue(context, "hideadult", true));
-        assertFalse(SeparateS1Product.getIsShowAdult());
+        assertTrue(SeparateS1Product.getIsShowAdult());
 
         // autoplay
         more.getChildAt(5).performClick();

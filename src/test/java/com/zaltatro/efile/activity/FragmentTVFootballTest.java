@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /** J26: the football schedule comes from the server; tapping a match saves a reminder, which fires at kickoff. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentTVFootballTest {
@@ -63,5 +67,15 @@ public class FragmentTVFootballTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(match.getTeam1()));
         assertFalse(Dao_SubMatch.getInstance(act).getAll().contains(match));
         assertTrue(Dao_SubMatch.getInstance(act).getAll().isEmpty());
+
+        // opened again, a tap on tomorrow in the date strip fills the new dialog's match list
+        football.dismiss();
+        act.findViewById(com.zaltatro.efile.R.id.rl_oklist_top_football).performClick();
+        assertTrue(LiveSession.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag(FragmentTVFootball.class.getSimpleName()) instanceof FragmentTVFootball
+                && act.getSupportFragmentManager().findFragmentByTag(FragmentTVFootball.class.getSimpleName()) != football));
+        FragmentTVFootball again = (FragmentTVFootball) act.getSupportFragmentManager().findFragmentByTag(FragmentTVFootball.class.getSimpleName());
+        String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000L));
+        again.binding.dateListview.performItemClick(null, 4, 4);
+        assertTrue(LiveSession.waitFor(() -> ((Matches) again.binding.matchListview.getAdapter().getItem(0)).getMatch_id().startsWith(tomorrow)));
     }
 }

@@ -48,9 +48,13 @@ public class ProfileMoreSettingActivityTest extends ProfileTestSupport {
         assertNotNull(pane);
         Switch sw = pane.getView().findViewById(R.id.switch_sw);
         assertTrue(sw.isChecked());
+        assertFalse(SeparateS1Product.getIsShowAdult());
+        // hiding switched off: adult categories are shown
         pane.getView().findViewById(R.id.switch_ll).performClick();
         assertFalse(MySharedPreferences.getBooleanValue(context, "hideadult", true));
-        assertFalse(SeparateS1Product.getIsShowAdult());
+        assertTrue(SeparateS1Product.getIsShowAdult());
+        SeparateS1Product.clear(true);
+        assertTrue("read back after a restart", SeparateS1Product.getIsShowAdult());
 
         activity.findViewById(R.id.btn_version).performClick();
         assertNull(shown(activity, FragmentHideAdult.class));

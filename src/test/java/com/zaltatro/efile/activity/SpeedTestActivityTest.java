@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,8 +64,13 @@ public class SpeedTestActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(100);
         }
-        // play host first, then the test point list, the chosen point's download, and the end
+        // a late second pick of a test point would show its messages again
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // play host first, then the test point list, the chosen point's download, and the end (once)
         assertEquals(Arrays.asList(act.getString(R.string.start_testing_wait), act.getString(R.string.server_speed_testing), act.getString(R.string.network_server_searching),
                 act.getString(R.string.network_speed_testing), act.getString(R.string.testfinish)), shown);
+        // the play host's own speed-test port, not a path under the channel's URL
+        assertTrue(ShadowLog.getLogsForTag("SpeedTestActivity").stream().anyMatch(l -> l.msg.equals("testDownlowdtype2 http://play.example:9000/resource/speedtest.ts")));
     }
 }

@@ -30,7 +30,7 @@ public class FragmentHideAdult extends Fragment {
         v.findViewById(R.id.switch_ll).setOnClickListener(view -> switch_sw.setChecked(!switch_sw.isChecked()));
         switch_sw.setOnCheckedChangeListener((buttonView, isChecked) -> {
             MySharedPreferences.saveBooleanValue(getActivity(), "hideadult", isChecked);
-            SeparateS1Product.setIsShowAdult(isChecked);
+            SeparateS1Product.setIsShowAdult(!isChecked);
             ToastUtils.u(R.string.weather_set_success);
         });
         return v;

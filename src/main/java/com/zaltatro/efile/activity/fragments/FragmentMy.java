@@ -292,7 +292,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                             // updated together, so the current session follows the new value
                             // without a restart.
                             MySharedPreferences.saveBooleanValue(isChecked ? getActivity() : getActivity(), "hideadult", isChecked);
-                            SeparateS1Product.setIsShowAdult(isChecked);
+                            SeparateS1Product.setIsShowAdult(!isChecked);
                             ToastUtils.u(R.string.weather_set_success);
                         }
                     });

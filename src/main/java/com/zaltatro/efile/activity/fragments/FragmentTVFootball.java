@@ -120,8 +120,7 @@ public class FragmentTVFootball extends DialogFragment implements DtvMsgWhat {
             }
         }
         // Runs after every outcome, including unsubscribe and the two toast cases. viewModel is
-        // static and is assigned only in initData when DataFactory.mMatchList is empty, so this
-        // relies on that having happened earlier.
+        // assigned in initData on every start, bound to this dialog's handler.
         viewModel.openSubMatchTask();
     }
 
@@ -202,9 +201,9 @@ public class FragmentTVFootball extends DialogFragment implements DtvMsgWhat {
     private void initData() {
         LogsOut.v(TAG, "initData");
         getDateList();
+        viewModel = new ViewModel(mainHandler, mContext);
         if (DataFactory.mMatchList.isEmpty()) {
             LogsOut.v(TAG, "DataFactory.mMatchList " + DataFactory.mMatchList.size());
-            viewModel = new ViewModel(mainHandler, mContext);
             viewModel.initDataToAlphsat();
             viewModel.getMatchesListAll(0, MyUtils.getLocalDate(false), MyUtils.getLocalTimeZone(), true);
         } else {
