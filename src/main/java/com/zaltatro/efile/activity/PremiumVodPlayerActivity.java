@@ -54,7 +54,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
     private long subtitleOffset;
 
     /**
-     * 详情（what 200 成功，其他失败则换下一个点播地址）和网络字幕（what 200 成功）的回复
+     * 详情的回复：what 200 成功，其他失败（离线 0 除外）换下一个点播地址再取
      */
     private final Handler detailHandler = new Handler(Looper.getMainLooper()) {
         @Override

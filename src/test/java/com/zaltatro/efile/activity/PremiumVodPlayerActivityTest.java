@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
 import com.zaltatro.efile.data.live.Live;
 
 import org.junit.After;
@@ -80,6 +82,11 @@ public class PremiumVodPlayerActivityTest {
         activity.findViewById(R.id.tv_menu_fav).performClick();
         assertTrue(live.getIsFav());
         assertTrue(DB_DAO.getInstance(activity).getLiveList(DB_DAO.TABLE_FAV).contains(live));
+        // the record entry downloads the playing movie
+        activity.findViewById(R.id.tv_menu_record).performClick();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("url").startsWith(HomeSession.url + "/movie/m1.mp4"));
 
         ((Switch) activity.findViewById(R.id.onlinesubtitle_switch)).setChecked(true);
         HomeSession.waitFor(() -> SeparateS1Product.getSubtitleInfoList() != null);
