@@ -7,47 +7,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener,
         DialogInterface.OnDismissListener {
-    public static final int STYLE_NORMAL = 0;
-    public static final int STYLE_NO_TITLE = 1;
-    public static final int STYLE_NO_FRAME = 2;
-
     private Dialog mDialog;
-    private int mStyle = STYLE_NORMAL;
-    private int mTheme;
-    private boolean mCancelable = true;
     private boolean mDismissed;
 
-    public void setStyle(int style, int theme) {
-        mStyle = style;
-        mTheme = theme;
-        if (style == STYLE_NO_FRAME && theme == 0) {
-            mTheme = android.R.style.Theme_Panel;
-        }
-    }
-
-    public int getTheme() {
-        return mTheme;
-    }
-
-    public void setCancelable(boolean cancelable) {
-        mCancelable = cancelable;
-        if (mDialog != null) {
-            mDialog.setCancelable(cancelable);
-        }
-    }
-
     public Dialog getDialog() {
-        return mDialog;
-    }
-
-    public final Dialog requireDialog() {
-        if (mDialog == null) {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        }
         return mDialog;
     }
 
@@ -83,7 +49,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(requireContext(), getTheme());
+        return new Dialog(requireContext());
     }
 
     /** Creates the dialog before the view, so the view can be inflated with the dialog's theme. */
@@ -95,10 +61,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
         if (mDialog == null) {
             mDialog = onCreateDialog(savedInstanceState);
-            if (mStyle != STYLE_NORMAL) {
-                mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            }
-            mDialog.setCancelable(mCancelable);
             mDialog.setOnCancelListener(this);
             mDialog.setOnDismissListener(this);
         }

@@ -19,18 +19,8 @@ public class Fragment {
     View mView;
     String mTag;
     boolean mAdded, mHidden, mDetached;
-    private boolean mUserVisibleHint = true;
-    private Bundle mArguments;
 
     public Fragment() {
-    }
-
-    public void setArguments(Bundle args) {
-        mArguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return mArguments;
     }
 
     public final FragmentActivity getActivity() {
@@ -52,10 +42,6 @@ public class Fragment {
         return requireActivity();
     }
 
-    public final FragmentManager getFragmentManager() {
-        return mManager;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
     }
@@ -72,10 +58,6 @@ public class Fragment {
         return getResources().getString(resId, formatArgs);
     }
 
-    public final String getTag() {
-        return mTag;
-    }
-
     public View getView() {
         return mView;
     }
@@ -88,10 +70,6 @@ public class Fragment {
         return mHidden;
     }
 
-    public final boolean isResumed() {
-        return mState == FragmentManager.RESUMED;
-    }
-
     /** Added, not hidden, and its view is attached to a window and visible. */
     public final boolean isVisible() {
         return isAdded() && !mHidden && mView != null && mView.getWindowToken() != null
@@ -99,19 +77,10 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return mUserVisibleHint;
     }
 
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        requireActivity().startActivityForResult(intent, requestCode);
     }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -80,13 +80,6 @@ public class FragmentManager {
         for (FragmentTransaction.Op op : t.mOps) {
             Fragment f = op.fragment;
             switch (op.cmd) {
-                case FragmentTransaction.REPLACE:
-                    for (Fragment old : new ArrayList<>(mFragments)) {
-                        if (old.mContainerId == op.containerId && old != f) {
-                            remove(old);
-                        }
-                    }
-                    // fall through
                 case FragmentTransaction.ADD:
                     if (mFragments.contains(f) || f.mManager != null && f.mManager != this) {
                         throw new IllegalStateException("Fragment already added: " + f);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: a batch of add/replace/remove/show/hide/
+// Stand-in for androidx.fragment.app.FragmentTransaction: a batch of add/remove/show/hide/
 // attach/detach operations that its FragmentManager applies on commit.
 package androidx.fragment.app;
 
@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentTransaction {
-    static final int ADD = 1, REPLACE = 2, REMOVE = 3, HIDE = 4, SHOW = 5, DETACH = 6, ATTACH = 7;
+    static final int ADD = 1, REMOVE = 3, HIDE = 4, SHOW = 5, DETACH = 6, ATTACH = 7;
 
     static final class Op {
         final int cmd, containerId;
@@ -44,14 +44,6 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(Fragment fragment, String tag) {
         return op(ADD, 0, fragment, tag);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return op(REPLACE, containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        return op(REPLACE, containerViewId, fragment, tag);
     }
 
     public FragmentTransaction remove(Fragment fragment) {

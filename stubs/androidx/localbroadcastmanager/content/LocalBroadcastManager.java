@@ -1,6 +1,6 @@
 // Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager: broadcasts inside the
 // app. sendBroadcast delivers on the main looper to every receiver, still registered then, whose
-// IntentFilter matches; sendBroadcastSync delivers at once.
+// IntentFilter matches.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
@@ -72,9 +72,5 @@ public final class LocalBroadcastManager {
         }
         new Handler(Looper.getMainLooper()).post(() -> deliver(list, intent));
         return true;
-    }
-
-    public void sendBroadcastSync(Intent intent) {
-        deliver(matching(intent), intent);
     }
 }

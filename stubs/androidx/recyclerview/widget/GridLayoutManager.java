@@ -21,8 +21,4 @@ public class GridLayoutManager extends LinearLayoutManager {
         mSpanCount = spanCount;
         requestLayout();
     }
-
-    public int getSpanCount() {
-        return mSpanCount;
-    }
 }

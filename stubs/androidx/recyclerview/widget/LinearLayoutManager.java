@@ -23,8 +23,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mOrientation = orientation;
         requestLayout();
     }
-
-    public int getOrientation() {
-        return mOrientation;
-    }
 }

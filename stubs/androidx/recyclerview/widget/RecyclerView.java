@@ -5,26 +5,20 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = NO_POSITION;
-        int mItemViewType;
         int mLeft, mTop;
 
         public ViewHolder(View itemView) {
@@ -33,34 +27,12 @@ public class RecyclerView extends ViewGroup {
             }
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        final List<RecyclerView> mRecyclerViews = new ArrayList<>();
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
-
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
 
         public abstract int getItemCount();
 
@@ -68,59 +40,10 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public final void notifyDataSetChanged() {
-            for (RecyclerView rv : new ArrayList<>(mRecyclerViews)) {
-                rv.dataSetChanged();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1, null);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount, null);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            for (RecyclerView rv : new ArrayList<>(mRecyclerViews)) {
-                rv.itemsChanged(positionStart, itemCount, payload);
-            }
-        }
-
-        /** Insertions, removals and moves rebind every item at its new position. */
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
         }
     }
 
@@ -137,31 +60,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemDecoration {
-        public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {
-        }
-
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
     }
 
-    public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
-    }
-
     public static class State {
-        int mItemCount;
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 
     public static class LayoutParams extends MarginLayoutParams {
@@ -186,10 +90,8 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager mLayout;
     private final List<ViewHolder> mHolders = new ArrayList<>();
     private final List<ItemDecoration> mDecorations = new ArrayList<>();
-    private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     private final State mState = new State();
     private int mContentWidth, mContentHeight;
-    private int mPendingPosition = NO_POSITION;
 
     public RecyclerView(Context context) {
         super(context);
@@ -205,14 +107,12 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
-            mAdapter.mRecyclerViews.remove(this);
             mAdapter.onDetachedFromRecyclerView(this);
         }
         removeAllViews();
         mHolders.clear();
         mAdapter = adapter;
         if (adapter != null) {
-            adapter.mRecyclerViews.add(this);
             adapter.onAttachedToRecyclerView(this);
         }
         scrollTo(0, 0);
@@ -234,113 +134,21 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return mLayout;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
     public void addItemDecoration(ItemDecoration decor) {
         mDecorations.add(decor);
-        setWillNotDraw(false);
         requestLayout();
     }
 
-    public void removeItemDecoration(ItemDecoration decor) {
-        mDecorations.remove(decor);
-        requestLayout();
-    }
-
-    public void addOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    public ViewHolder getChildViewHolder(View child) {
-        for (ViewHolder h : mHolders) {
-            if (h.itemView == child) {
-                return h;
-            }
-        }
-        return null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder h = getChildViewHolder(child);
-        return h == null ? NO_POSITION : h.mPosition;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
-    }
-
-    /** Scrolls just enough, at the next layout, for the item to be on screen. */
-    public void scrollToPosition(int position) {
-        mPendingPosition = position;
-        requestLayout();
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
-    /** Rebinds every item, creating a new holder where there is none or its view type changed. */
-    void dataSetChanged() {
+    /** Creates and binds one holder per item. */
+    private void dataSetChanged() {
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();
-        while (mHolders.size() > count) {
-            ViewHolder gone = mHolders.remove(mHolders.size() - 1);
-            gone.mPosition = NO_POSITION;
-            removeView(gone.itemView);
-        }
         for (int i = 0; i < count; i++) {
-            int type = mAdapter.getItemViewType(i);
-            ViewHolder h = i < mHolders.size() ? mHolders.get(i) : null;
-            if (h == null || h.mItemViewType != type) {
-                ViewHolder created = mAdapter.onCreateViewHolder(this, type);
-                created.mItemViewType = type;
-                if (h != null) {
-                    h.mPosition = NO_POSITION;
-                    removeView(h.itemView);
-                    mHolders.set(i, created);
-                } else {
-                    mHolders.add(created);
-                }
-                addView(created.itemView);
-                h = created;
-            }
-            bind(h, i, null);
+            ViewHolder h = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
+            mHolders.add(h);
+            addView(h.itemView);
+            mAdapter.onBindViewHolder(h, i);
         }
         requestLayout();
-    }
-
-    void itemsChanged(int start, int count, Object payload) {
-        if (mAdapter == null || mHolders.size() != mAdapter.getItemCount()) {
-            dataSetChanged();
-            return;
-        }
-        for (int i = Math.max(0, start); i < start + count && i < mHolders.size(); i++) {
-            if (mHolders.get(i).mItemViewType != mAdapter.getItemViewType(i)) {
-                dataSetChanged();
-                return;
-            }
-            bind(mHolders.get(i), i, payload);
-        }
-        requestLayout();
-    }
-
-    @SuppressWarnings("unchecked")
-    private void bind(ViewHolder h, int position, Object payload) {
-        h.mPosition = position;
-        mAdapter.onBindViewHolder(h, position, payload == null ? Collections.emptyList()
-                : Collections.singletonList(payload));
     }
 
     private static int childSpec(int size, int mode, int used, int dim, boolean scrolling) {
@@ -371,7 +179,6 @@ public class RecyclerView extends ViewGroup {
         int cell = Math.max(0, MeasureSpec.getSize(crossSpec) - (vertical ? padH : padV)) / span;
         int crossMode = MeasureSpec.getMode(crossSpec);
         int lineStart = 0, lineSize = 0, crossMax = 0;
-        mState.mItemCount = mHolders.size();
         Rect insets = new Rect(), offsets = new Rect();
         for (int i = 0; i < mHolders.size(); i++) {
             ViewHolder h = mHolders.get(i);
@@ -419,13 +226,7 @@ public class RecyclerView extends ViewGroup {
             View v = h.itemView;
             v.layout(h.mLeft, h.mTop, h.mLeft + v.getMeasuredWidth(), h.mTop + v.getMeasuredHeight());
         }
-        ViewHolder pending = findViewHolderForAdapterPosition(mPendingPosition);
-        mPendingPosition = NO_POSITION;
-        if (pending != null) {
-            scrollToShow(pending.itemView);
-        } else {
-            scrollTo(getScrollX(), getScrollY());
-        }
+        scrollTo(getScrollX(), getScrollY());
     }
 
     /** Scrolls along the layout direction only, within the content. */
@@ -437,9 +238,6 @@ public class RecyclerView extends ViewGroup {
         int dx = x - getScrollX(), dy = y - getScrollY();
         if (dx != 0 || dy != 0) {
             super.scrollTo(x, y);
-            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
-                l.onScrolled(this, dx, dy);
-            }
         }
     }
 
@@ -462,22 +260,6 @@ public class RecyclerView extends ViewGroup {
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
         scrollToShow(child);
-    }
-
-    @Override
-    protected void onDraw(Canvas c) {
-        super.onDraw(c);
-        for (ItemDecoration d : mDecorations) {
-            d.onDraw(c, this, mState);
-        }
-    }
-
-    @Override
-    public void draw(Canvas c) {
-        super.draw(c);
-        for (ItemDecoration d : mDecorations) {
-            d.onDrawOver(c, this, mState);
-        }
     }
 
     @Override

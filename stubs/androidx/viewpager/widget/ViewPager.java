@@ -5,7 +5,6 @@
 package androidx.viewpager.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -20,8 +19,6 @@ public class ViewPager extends ViewGroup {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 
     public static class SimpleOnPageChangeListener implements OnPageChangeListener {
@@ -32,10 +29,6 @@ public class ViewPager extends ViewGroup {
         @Override
         public void onPageSelected(int position) {
         }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
     }
 
     private PagerAdapter mAdapter;
@@ -44,12 +37,6 @@ public class ViewPager extends ViewGroup {
     private boolean mFirstLayout = true;
     private final SparseArray<Object> mItems = new SparseArray<>();
     private final List<OnPageChangeListener> mListeners = new ArrayList<>();
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            dataSetChanged();
-        }
-    };
 
     public ViewPager(Context context) {
         super(context);
@@ -61,7 +48,6 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
             mAdapter.startUpdate(this);
             for (int i = 0; i < mItems.size(); i++) {
                 mAdapter.destroyItem(this, mItems.keyAt(i), mItems.valueAt(i));
@@ -72,7 +58,6 @@ public class ViewPager extends ViewGroup {
         mAdapter = adapter;
         mCurItem = 0;
         if (adapter != null) {
-            adapter.registerDataSetObserver(mObserver);
             populate();
         }
     }
@@ -117,29 +102,6 @@ public class ViewPager extends ViewGroup {
 
     public void removeOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.remove(listener);
-    }
-
-    private void dataSetChanged() {
-        int count = mAdapter.getCount();
-        SparseArray<Object> kept = new SparseArray<>();
-        mAdapter.startUpdate(this);
-        for (int i = 0; i < mItems.size(); i++) {
-            int pos = mItems.keyAt(i);
-            int newPos = mAdapter.getItemPosition(mItems.valueAt(i));
-            newPos = newPos == PagerAdapter.POSITION_UNCHANGED ? pos : newPos;
-            if (newPos == PagerAdapter.POSITION_NONE || newPos >= count) {
-                mAdapter.destroyItem(this, pos, mItems.valueAt(i));
-            } else {
-                kept.put(newPos, mItems.valueAt(i));
-            }
-        }
-        mAdapter.finishUpdate(this);
-        mItems.clear();
-        for (int i = 0; i < kept.size(); i++) {
-            mItems.put(kept.keyAt(i), kept.valueAt(i));
-        }
-        mCurItem = Math.max(0, Math.min(mCurItem, count - 1));
-        populate();
     }
 
     private void populate() {

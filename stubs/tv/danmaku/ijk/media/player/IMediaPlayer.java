@@ -4,7 +4,6 @@ package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -13,7 +12,6 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 public interface IMediaPlayer {
-    int MEDIA_INFO_UNKNOWN = 1;
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_VIDEO_TRACK_LAGGING = 700;
     int MEDIA_INFO_BUFFERING_START = 701;
@@ -35,12 +33,6 @@ public interface IMediaPlayer {
     int MEDIA_ERROR_IJK_PLAYER = -10000;
 
     void setDisplay(SurfaceHolder sh);
-
-    void setSurface(Surface surface);
-
-    void setDataSource(String path) throws IOException;
-
-    void setDataSource(Context context, Uri uri) throws IOException;
 
     void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
 
@@ -75,8 +67,6 @@ public interface IMediaPlayer {
     int getVideoSarDen();
 
     void setScreenOnWhilePlaying(boolean screenOn);
-
-    void setAudioStreamType(int streamType);
 
     ITrackInfo[] getTrackInfo();
 

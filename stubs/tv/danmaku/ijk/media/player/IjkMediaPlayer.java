@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.FileInputStream;
@@ -25,8 +24,7 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 public class IjkMediaPlayer implements IMediaPlayer {
-    public static final int OPT_CATEGORY_FORMAT = 1, OPT_CATEGORY_CODEC = 2, OPT_CATEGORY_SWS = 3, OPT_CATEGORY_PLAYER = 4;
-    public static final int IJK_LOG_DEBUG = 3, IJK_LOG_SILENT = 8;
+    public static final int OPT_CATEGORY_PLAYER = 4;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Context context;
@@ -50,31 +48,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public static void native_profileEnd() {
     }
 
-    public static void native_setLogLevel(int level) {
-    }
-
     public void setOption(int category, String name, long value) {
-    }
-
-    public void setOption(int category, String name, String value) {
     }
 
     @Override
     public void setDisplay(SurfaceHolder sh) {
-    }
-
-    @Override
-    public void setSurface(Surface surface) {
-    }
-
-    @Override
-    public void setDataSource(String path) throws IOException {
-        source = path;
-    }
-
-    @Override
-    public void setDataSource(Context context, Uri uri) throws IOException {
-        setDataSource(context, uri, null);
     }
 
     @Override
@@ -225,10 +203,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-    }
-
-    @Override
     public ITrackInfo[] getTrackInfo() {
         return new ITrackInfo[0];
     }
@@ -239,9 +213,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void selectTrack(int track) {
-    }
-
-    public void deselectTrack(int track) {
     }
 
     /** Bytes per second read from the network: none, as nothing streams. */

@@ -1,5 +1,6 @@
 package com.zaltatro.efile.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -74,9 +75,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
     }
 
     /**
-     * 当前节目，没有就用最近看过的，再没有就用第一个
+     * 当前节目，没有就用最近看过的，再没有就用第一个（电视模式也从它开始）
      */
-    private Live getStartLive() {
+    static Live getStartLive() {
         Live live = SeparateS1Product.getCurrLive();
         if (live == null) {
             live = SeparateS1Product.getLastHisLive();
@@ -144,7 +145,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
         okList.epgtimeListListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startPlayback(okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position));
+                startPlayback(IJKPlayerS1Activity.this, okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position));
             }
         });
     }
@@ -170,9 +171,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
     }
 
     /**
-     * 已开始的节目进入回看
+     * 已开始的节目进入回看（电视模式也用）
      */
-    private void startPlayback(Live live, EpgData epgData) {
+    static void startPlayback(Activity activity, Live live, EpgData epgData) {
         if (live == null || !SeparateS1Product.isPlaybackEpgDate(epgData)) {
             return;
         }
@@ -180,8 +181,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
         epgData.setMaxPlaybackProgress(0);
         live.setPlayingEpgData(epgData);
         SeparateS1Product.setCurrLive(live);
-        startActivity(new Intent(this, EpgActivity.class));
-        finish();
+        activity.startActivity(new Intent(activity, EpgActivity.class));
+        activity.finish();
     }
 
     private void showOkList() {

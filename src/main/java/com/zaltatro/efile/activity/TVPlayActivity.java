@@ -98,11 +98,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
                 showPage(PAGE_RENEW);
             }
         });
-        Live live = SeparateS1Product.getCurrLive();
-        if (live == null) {
-            live = SeparateS1Product.getLastHisLive();
-        }
-        play(live == null ? SeparateS1Product.getFirstLive() : live);
+        play(IJKPlayerS1Activity.getStartLive());
         showPage(PAGE_CHANNELS);
     }
 
@@ -164,21 +160,6 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
             mHttpPostEpgGet = new HttpPostEpgGet(this, new EpgGetHandler(this), live);
             mHttpPostEpgGet.toEpgGetForPostV4(0);
         }
-    }
-
-    /**
-     * 已开始的节目进入回看
-     */
-    void startPlayback(Live live, EpgData epgData) {
-        if (live == null || !SeparateS1Product.isPlaybackEpgDate(epgData)) {
-            return;
-        }
-        epgData.setCurrPlaybackProgress(0);
-        epgData.setMaxPlaybackProgress(0);
-        live.setPlayingEpgData(epgData);
-        SeparateS1Product.setCurrLive(live);
-        startActivity(new Intent(this, EpgActivity.class));
-        finish();
     }
 
     @Override
@@ -309,7 +290,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
             okList.epgdateListListview.setOnItemClickListener((parent, view, position, id) ->
                     okList.setCurrEpgDate(((EpgData) parent.getItemAtPosition(position)).getTime_date()));
             okList.epgtimeListListview.setOnItemClickListener((parent, view, position, id) ->
-                    act.startPlayback(okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position)));
+                    IJKPlayerS1Activity.startPlayback(act, okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position)));
         }
 
         void showCategory(Category cate) {

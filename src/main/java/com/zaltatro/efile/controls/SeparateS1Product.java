@@ -37,8 +37,6 @@ public class SeparateS1Product {
     public static final String TYPE_VOD = "premiumVod";
     public static final String TYPE_SERIES = "premiumSeries";
     public static final String TYPE_SERIES_REC = "premiumSeriesRec";
-    public static final String TYPE_SPORT = "premiumSport";
-
     /** 分组类型 */
     public static final int CATEGORY_MOVIE = 2;
     public static final int CATEGORY_SERIES = 3;
@@ -435,7 +433,7 @@ public class SeparateS1Product {
         }
     }
 
-    private static JsonRecAll getRec(int type) {
+    public static JsonRecAll getRec(int type) {
         synchronized (recMap) {
             return recMap.get(type);
         }

@@ -1,6 +1,7 @@
 package com.zaltatro.efile.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -44,13 +45,20 @@ public class MyLoadingDialog {
     }
 
     public static void dismiss() {
-        if (sDialog != null) {
+        dismissQuietly(sDialog);
+        sDialog = null;
+    }
+
+    /**
+     * 关闭对话框（可为 null），窗口已不在时的异常只打印
+     */
+    static void dismissQuietly(Dialog dialog) {
+        if (dialog != null) {
             try {
-                sDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            sDialog = null;
         }
     }
 }

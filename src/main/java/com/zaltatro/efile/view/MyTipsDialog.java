@@ -30,13 +30,7 @@ public class MyTipsDialog {
     }
 
     public static void dismiss() {
-        if (sDialog != null) {
-            try {
-                sDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            sDialog = null;
-        }
+        MyLoadingDialog.dismissQuietly(sDialog);
+        sDialog = null;
     }
 }

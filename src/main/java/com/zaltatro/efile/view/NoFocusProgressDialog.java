@@ -47,13 +47,7 @@ public class NoFocusProgressDialog {
     }
 
     public static void dismiss() {
-        if (sDialog != null) {
-            try {
-                sDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            sDialog = null;
-        }
+        MyLoadingDialog.dismissQuietly(sDialog);
+        sDialog = null;
     }
 }

@@ -96,11 +96,7 @@ public class SpeedProgressDialog {
             sHandler.removeCallbacks(sTimer);
             sTimer = null;
         }
-        try {
-            sDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MyLoadingDialog.dismissQuietly(sDialog);
         sDialog = null;
         sContext = null;
     }

@@ -42,7 +42,7 @@ public class FragmentRecSports extends Fragment implements DtvMsgWhat, ISportGet
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rec_sports, container, false);
         binding.homeCategoryList.setOnItemClickListener((parent, view, position, id) ->
-                FragmentMovie.openCategory(this, (Category) parent.getItemAtPosition(position)));
+                FragmentVodRec.openCategory(this, (Category) parent.getItemAtPosition(position)));
         return binding.getRoot();
     }
 

@@ -8,30 +8,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.SeriesGetHandler;
-import com.zaltatro.efile.controls.handler.RecGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostSeriesGet;
-import com.zaltatro.efile.controls.httppost.HttpPostRecGet;
 import com.zaltatro.efile.controls.interfaces.ISeriesGet;
-import com.zaltatro.efile.controls.interfaces.IRecGet;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.FragmentSeriesBindingImpl;
-import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
+
+import java.util.List;
 
 /**
  * 剧集模块：剧集分组（点击进入点播界面）和剧集推荐（点击播放），点击处理同电影模块
  */
-public class FragmentSeries extends Fragment implements DtvMsgWhat, IRecGet, ISeriesGet {
+public class FragmentSeries extends FragmentVodRec implements ISeriesGet {
     private static final String TAG = "FragmentSeries";
     private FragmentSeriesBindingImpl binding;
-    private HttpPostRecGet httpPostRecGet = null;
     private HttpPostSeriesGet httpPostSeriesGet = null;
+
+    public FragmentSeries() {
+        super(SeparateS1Product.REC_TYPE_SERIES);
+    }
 
     public static FragmentSeries newInstance() {
         return new FragmentSeries();
@@ -42,31 +42,19 @@ public class FragmentSeries extends Fragment implements DtvMsgWhat, IRecGet, ISe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_series, container, false);
         binding.homeCategoryList.setOnItemClickListener((parent, view, position, id) ->
-                FragmentMovie.openCategory(this, (Category) parent.getItemAtPosition(position)));
+                openCategory(this, (Category) parent.getItemAtPosition(position)));
         binding.homeRecGrid.setOnItemClickListener((parent, view, position, id) ->
-                FragmentMovie.openLive(this, (Live) parent.getItemAtPosition(position)));
+                openLive(this, (Live) parent.getItemAtPosition(position)));
         return binding.getRoot();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (SeparateS1Product.getmJsonSeriesRecData() == null) {
-            startRec(0);
-        } else {
-            iRecGetSuccess();
-        }
         if (SeparateS1Product.getmJsonSeriesData() == null) {
             startSeriesGet(0);
         } else {
             iSeriesGetSuccess();
-        }
-    }
-
-    private void startRec(int indexUrl) {
-        if (httpPostRecGet == null) {
-            httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), SeparateS1Product.REC_TYPE_SERIES);
-            httpPostRecGet.toVodGetForPost(indexUrl);
         }
     }
 
@@ -78,24 +66,10 @@ public class FragmentSeries extends Fragment implements DtvMsgWhat, IRecGet, ISe
     }
 
     @Override
-    public void iRecGetSuccess() {
-        httpPostRecGet = null;
-        if (binding != null && SeparateS1Product.getmJsonSeriesRecData() != null) {
-            binding.setReclist(SeparateS1Product.getmJsonSeriesRecData().getList());
+    void showRecList(List<Live> list) {
+        if (binding != null) {
+            binding.setReclist(list);
         }
-    }
-
-    @Override
-    public void iRecGetFail(int indexUrl, int error) {
-        LogsOut.v(TAG, "剧集推荐下载失败:" + indexUrl + ";" + error);
-        httpPostRecGet = null;
-        if (FragmentMovie.hasNextUrl(indexUrl)) {
-            startRec(indexUrl + 1);
-        }
-    }
-
-    @Override
-    public void iRecGetShowProgress(int progress, String text) {
     }
 
     @Override
@@ -110,7 +84,7 @@ public class FragmentSeries extends Fragment implements DtvMsgWhat, IRecGet, ISe
     public void iSeriesGetFail(int indexUrl, int error) {
         LogsOut.v(TAG, "剧集分组下载失败:" + indexUrl + ";" + error);
         httpPostSeriesGet = null;
-        if (FragmentMovie.hasNextUrl(indexUrl)) {
+        if (hasNextUrl(indexUrl)) {
             startSeriesGet(indexUrl + 1);
         }
     }
@@ -121,7 +95,7 @@ public class FragmentSeries extends Fragment implements DtvMsgWhat, IRecGet, ISe
 
     @Override
     public void networkError() {
-        httpPostRecGet = null;
+        super.networkError();
         httpPostSeriesGet = null;
     }
 }

@@ -125,10 +125,6 @@ public class IjkVideoView extends FrameLayout {
         setVideoURI(path == null ? null : Uri.parse(path), headers);
     }
 
-    public void setVideoURI(Uri uri) {
-        setVideoURI(uri, null);
-    }
-
     private void setVideoURI(Uri uri, Map<String, String> headers) {
         mUri = uri;
         mHeaders = headers;

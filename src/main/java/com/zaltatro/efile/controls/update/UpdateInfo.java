@@ -29,10 +29,6 @@ public class UpdateInfo {
         this.version = version;
     }
 
-    public String getNewota() {
-        return newota;
-    }
-
     public void setNewota(String newota) {
         this.newota = newota;
     }
@@ -67,10 +63,6 @@ public class UpdateInfo {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getUsediff() {
-        return usediff;
     }
 
     public void setUsediff(String usediff) {

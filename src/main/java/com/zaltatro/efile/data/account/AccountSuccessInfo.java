@@ -237,16 +237,8 @@ public class AccountSuccessInfo implements Parcelable {
         this.vercode = vercode;
     }
 
-    public String getProductName() {
-        return productName;
-    }
-
     public void setProductName(String productName) {
         this.productName = productName;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public void setVersion(String version) {
@@ -321,10 +313,6 @@ public class AccountSuccessInfo implements Parcelable {
         this.time = time;
     }
 
-    public long getRenewTime() {
-        return renewTime;
-    }
-
     public void setRenewTime(long renewTime) {
         this.renewTime = renewTime;
     }
@@ -345,16 +333,8 @@ public class AccountSuccessInfo implements Parcelable {
         this.type_code = type_code;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public int getToken_duration() {
-        return token_duration;
     }
 
     public void setToken_duration(int token_duration) {
@@ -367,10 +347,6 @@ public class AccountSuccessInfo implements Parcelable {
 
     public void setExpired(boolean expired) {
         this.expired = expired;
-    }
-
-    public boolean isLimited() {
-        return limited;
     }
 
     public void setLimited(boolean limited) {

@@ -3,14 +3,13 @@ package com.zaltatro.efile.data.epg;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.BaseObservable;
-import androidx.databinding.Bindable;
+import com.zaltatro.efile.data.PlaybackProgress;
 
 /**
  * 一条节目单：{"start":秒,"stop":秒,"title":"..","desc":".."}，其余字段由客户端填写。
- * 回看进度变化通知 BR.currPlaybackProgress(26) 和 BR.maxPlaybackProgress(86)。
+ * 是否正在播放和回看进度见 PlaybackProgress。
  */
-public class EpgData extends BaseObservable implements Parcelable {
+public class EpgData extends PlaybackProgress implements Parcelable {
     private int start;
     private int stop;
     private String title;
@@ -21,9 +20,6 @@ public class EpgData extends BaseObservable implements Parcelable {
     private String time_end;
     private String time_week;
     private boolean isSub;
-    private transient boolean isPlaying;
-    private transient long currPlaybackProgress;
-    private transient long maxPlaybackProgress;
 
     public EpgData() {
     }
@@ -146,34 +142,6 @@ public class EpgData extends BaseObservable implements Parcelable {
 
     public void setIsSub(boolean isSub) {
         this.isSub = isSub;
-    }
-
-    public boolean getIsPlaying() {
-        return isPlaying;
-    }
-
-    public void setIsPlaying(boolean isPlaying) {
-        this.isPlaying = isPlaying;
-    }
-
-    @Bindable
-    public long getCurrPlaybackProgress() {
-        return currPlaybackProgress;
-    }
-
-    public void setCurrPlaybackProgress(long currPlaybackProgress) {
-        this.currPlaybackProgress = currPlaybackProgress;
-        notifyPropertyChanged(26); // BR.currPlaybackProgress
-    }
-
-    @Bindable
-    public long getMaxPlaybackProgress() {
-        return maxPlaybackProgress;
-    }
-
-    public void setMaxPlaybackProgress(long maxPlaybackProgress) {
-        this.maxPlaybackProgress = maxPlaybackProgress;
-        notifyPropertyChanged(86); // BR.maxPlaybackProgress
     }
 
     @Override

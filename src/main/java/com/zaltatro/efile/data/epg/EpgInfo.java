@@ -9,10 +9,6 @@ public class EpgInfo {
     private String liveId;
     private List<EpgData> data;
 
-    public String getLiveId() {
-        return liveId;
-    }
-
     public void setLiveId(String liveId) {
         this.liveId = liveId;
     }

@@ -11,8 +11,4 @@ public class JsonMovieAll {
     public List<Categorys> getList() {
         return list;
     }
-
-    public void setList(List<Categorys> list) {
-        this.list = list;
-    }
 }

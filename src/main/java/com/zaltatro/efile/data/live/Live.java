@@ -90,10 +90,6 @@ public class Live extends BaseObservable {
         return titleRec;
     }
 
-    public void setTitleRec(String titleRec) {
-        this.titleRec = titleRec;
-    }
-
     public String getIcon() {
         return icon;
     }
@@ -130,14 +126,6 @@ public class Live extends BaseObservable {
         return stream;
     }
 
-    public void setStream(List<Stream> stream) {
-        this.stream = stream;
-    }
-
-    public String getMatch_id() {
-        return match_id;
-    }
-
     public void setMatch_id(String match_id) {
         this.match_id = match_id;
     }
@@ -148,10 +136,6 @@ public class Live extends BaseObservable {
 
     public void setRelease(String release) {
         this.release = release;
-    }
-
-    public String getKickoff() {
-        return kickoff;
     }
 
     public void setKickoff(String kickoff) {
@@ -315,10 +299,6 @@ public class Live extends BaseObservable {
 
     public void setEpgVersion(int epgVersion) {
         this.epgVersion = epgVersion;
-    }
-
-    public boolean getIsEpgDowning() {
-        return isEpgDowning;
     }
 
     public void setIsEpgDowning(boolean isEpgDowning) {

@@ -9,10 +9,6 @@ public class SubtitleInfo {
     private int subEnd;
     private String subtitle;
 
-    public int getSubid() {
-        return subid;
-    }
-
     public void setSubid(int subid) {
         this.subid = subid;
     }

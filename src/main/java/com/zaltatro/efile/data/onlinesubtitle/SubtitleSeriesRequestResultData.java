@@ -1,29 +1,7 @@
 package com.zaltatro.efile.data.onlinesubtitle;
 
 /**
- * 网络字幕查询结果的一项，按 id 区分
+ * 网络字幕查询的剧集一项，字段和比较同 SubtitlesRequestResultData
  */
-public class SubtitleSeriesRequestResultData {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof SubtitleSeriesRequestResultData)) return false;
-        return id != null && id.equals(((SubtitleSeriesRequestResultData) o).id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id == null ? 0 : id.hashCode();
-    }
+public class SubtitleSeriesRequestResultData extends SubtitlesRequestResultData {
 }

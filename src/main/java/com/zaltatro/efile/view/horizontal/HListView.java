@@ -103,10 +103,6 @@ public class HListView extends AdapterView<ListAdapter> {
         fireOnSelected(getChildAt(position), position);
     }
 
-    public int getSelectedItemPosition() {
-        return mSelectedPosition;
-    }
-
     private void updateSelectedState() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == mSelectedPosition && isFocused());

@@ -1,0 +1,42 @@
+package com.zaltatro.efile.data;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+/**
+ * 能播放并显示进度的一项（回看的节目单 EpgData、点播的一集 MovieDetailEp）：是否正在播放，
+ * 播放进度变化通知 BR.currPlaybackProgress(26) 和 BR.maxPlaybackProgress(86)。
+ */
+public class PlaybackProgress extends BaseObservable {
+    private transient boolean isPlaying;
+    private transient long currPlaybackProgress;
+    private transient long maxPlaybackProgress;
+
+    public boolean getIsPlaying() {
+        return isPlaying;
+    }
+
+    public void setIsPlaying(boolean isPlaying) {
+        this.isPlaying = isPlaying;
+    }
+
+    @Bindable
+    public long getCurrPlaybackProgress() {
+        return currPlaybackProgress;
+    }
+
+    public void setCurrPlaybackProgress(long currPlaybackProgress) {
+        this.currPlaybackProgress = currPlaybackProgress;
+        notifyPropertyChanged(26); // BR.currPlaybackProgress
+    }
+
+    @Bindable
+    public long getMaxPlaybackProgress() {
+        return maxPlaybackProgress;
+    }
+
+    public void setMaxPlaybackProgress(long maxPlaybackProgress) {
+        this.maxPlaybackProgress = maxPlaybackProgress;
+        notifyPropertyChanged(86); // BR.maxPlaybackProgress
+    }
+}
