@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -20,110 +19,99 @@ import com.zaltatro.efile.databinding.FragmentAppsBindingImpl;
 import com.zaltatro.efile.databinding.FragmentKidsBinding;
 import com.zaltatro.efile.databinding.FragmentMovieBindingImpl;
 import com.zaltatro.efile.databinding.FragmentRecSportsBindingImpl;
-import com.zaltatro.efile.view.horizontal.HListView;
+import com.zaltatro.efile.myyahoo.SetWeatherActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13 and J14: the live tab and the Movie, Kids, Sports and Apps tabs open their next screens. */
+/** J12 the home screen, J13 its live tab and J14 the Movie, Kids, Sports and Apps tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-    private Context context;
+public class HomeTabsTest extends SessionTestSupport {
 
-    @Before
-    public void setUp() throws Exception {
-        context = HomeSession.start();
-        HomeSession.loadLive(context);
-    }
+    @Test
+    public void j12_homeShowsSixTabsAndStatusBarOpensScreens() {
+        HomeS1Activity home = openHome();
+        assertEquals(6, home.binding.homTopCustomList.getTabCount());
+        assertEquals(1, home.binding.viewPagerHome.getCurrentItem());
+        home.binding.homTopCustomList.selectTab(2);
+        assertEquals(2, home.binding.viewPagerHome.getCurrentItem());
 
-    @After
-    public void tearDown() {
-        HomeSession.stop();
+        home.home_statusbar_search_onclick(null);
+        nextStarted(SearchActivity.class);
+        home.home_statusbar_weateriv_onclick(null);
+        nextStarted(SetWeatherActivity.class);
+        home.home_statusbar_shop_onClick(null);
+        nextStarted(OnlineShopActivity.class);
     }
 
     @Test
-    public void liveTabPlaysPreviewShowsEpgAndOpensFullScreen() {
-        HomeS1Activity home = HomeSession.openHome(context).get();
-        FragmentChannel channel = HomeSession.fragment(home, FragmentChannel.class);
+    public void j13_liveTabPlaysPreviewShowsEpgAndOpensFullScreen() {
+        FragmentChannel channel = fragment(openHome(), FragmentChannel.class);
         assertNotNull(channel.binding.getCurrHomeProgram());
-        HomeSession.waitFor(() -> channel.binding.homeLivIjkPlayer.isPlaying());
-        HomeSession.waitFor(() -> channel.binding.getCurrHomeProgram().getEpgList() != null
+        waitFor("preview", channel.binding.homeLivIjkPlayer::isPlaying);
+        waitFor("EPG line", () -> channel.binding.getCurrHomeProgram().getEpgList() != null
                 && !channel.binding.getCurrHomeProgram().getEpgList().isEmpty());
-        HomeSession.waitFor(() -> SeparateS1Product.getmJsonLiveRecData() != null);
+        waitFor("recommendations", () -> SeparateS1Product.getmJsonLiveRecData() != null);
 
         channel.startFullPlay();
-        assertEquals(IJKPlayerS1Activity.class.getName(), next(home, "Player"));
+        nextStarted(IJKPlayerS1Activity.class);
         assertEquals(channel.binding.getCurrHomeProgram(), SeparateS1Product.getCurrLive());
     }
 
     @Test
-    public void movieKidsAndSportsTabsOpenTheVodScreen() {
-        HomeS1Activity home = HomeSession.openHome(context).get();
-        FragmentMovieBindingImpl movie = ReflectionHelpers.getField(HomeSession.fragment(home, FragmentMovie.class), "binding");
-        HomeSession.waitFor(() -> movie.homeCategoryList.getAdapter() != null && movie.homeRecGrid.getAdapter() != null);
-        click(movie.homeCategoryList, 0);
-        assertEquals(VodAndSerialsActivity.class.getName(), next(home, "VodAndSerials"));
+    public void j14_movieKidsAndSportsTabsOpenTheVodScreen() {
+        HomeS1Activity home = openHome();
+        FragmentMovieBindingImpl movie = ReflectionHelpers.getField(fragment(home, FragmentMovie.class), "binding");
+        waitFor("movie tab", () -> movie.homeCategoryList.getAdapter() != null && movie.homeRecGrid.getAdapter() != null);
+        movie.homeCategoryList.getChildAt(0).performClick();
+        nextStarted(VodAndSerialsActivity.class);
         assertEquals(SeparateS1Product.CATEGORY_MOVIE, SeparateS1Product.getCurrCategory().getType());
         movie.homeRecGrid.performItemClick(null, 0, 0);
-        assertEquals(PremiumVodPlayerActivity.class.getName(), next(home, "PremiumVod"));
+        nextStarted(PremiumVodPlayerActivity.class);
         assertEquals(SeparateS1Product.getmJsonMovieRecData().getList().get(0), SeparateS1Product.getCurrLive());
 
-        FragmentKidsBinding kids = ReflectionHelpers.getField(HomeSession.fragment(home, FragmentKids.class), "binding");
-        HomeSession.waitFor(() -> kids.getReclist() != null);
+        FragmentKidsBinding kids = ReflectionHelpers.getField(fragment(home, FragmentKids.class), "binding");
+        waitFor("kids tab", () -> kids.getReclist() != null);
         kids.rlMovie1.performClick();
-        assertEquals(VodAndSerialsActivity.class.getName(), next(home, "VodAndSerials"));
+        nextStarted(VodAndSerialsActivity.class);
         assertEquals(4, SeparateS1Product.getCurrCategory().getType());
 
-        FragmentRecSportsBindingImpl sports = ReflectionHelpers.getField(HomeSession.fragment(home, FragmentRecSports.class), "binding");
-        HomeSession.waitFor(() -> sports.homeCategoryList.getAdapter() != null);
-        click(sports.homeCategoryList, 0);
-        assertEquals(VodAndSerialsActivity.class.getName(), next(home, "VodAndSerials"));
+        FragmentRecSportsBindingImpl sports = ReflectionHelpers.getField(fragment(home, FragmentRecSports.class), "binding");
+        waitFor("sports tab", () -> sports.homeCategoryList.getAdapter() != null);
+        sports.homeCategoryList.getChildAt(0).performClick();
+        nextStarted(VodAndSerialsActivity.class);
         assertEquals(SeparateS1Product.CATEGORY_SPORT, SeparateS1Product.getCurrCategory().getType());
     }
 
     @Test
-    public void launcherModeAddsAppsTabListingInstalledApps() {
+    public void j14_launcherModeAddsAppsTabListingInstalledApps() {
         // this app is the default home, and one other app is installed
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
         ComponentName self = new ComponentName(context, HomeS1Activity.class);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(self);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(self, home);
-        ComponentName other = new ComponentName("org.example.clock", "org.example.clock.Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(other);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(other, launcher);
+        packages.addActivityIfNotPresent(self);
+        packages.addIntentFilterForActivity(self, filter(Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT));
+        ComponentName clock = new ComponentName("org.example.clock", "org.example.clock.Main");
+        packages.addActivityIfNotPresent(clock);
+        packages.addIntentFilterForActivity(clock, filter(Intent.CATEGORY_LAUNCHER));
 
-        HomeS1Activity activity = HomeSession.openHome(context).get();
-        assertEquals(7, activity.binding.homTopCustomList.getTabCount());
-        FragmentAppsBindingImpl apps = ReflectionHelpers.getField(HomeSession.fragment(activity, FragmentApps.class), "binding");
-        assertTrue(apps.appsGrid.getAdapter().getCount() >= 1);
+        HomeS1Activity home = openHome();
+        assertEquals(7, home.binding.homTopCustomList.getTabCount());
+        FragmentAppsBindingImpl apps = ReflectionHelpers.getField(fragment(home, FragmentApps.class), "binding");
         int index = -1;
         for (int i = 0; i < apps.appsGrid.getAdapter().getCount(); i++) {
             if (apps.appsGrid.getAdapter().getItem(i).toString().contains("org.example.clock")) index = i;
         }
         assertTrue(index >= 0);
         apps.appsGrid.performItemClick(null, index, index);
-        assertEquals("org.example.clock.Main", next(activity, "clock"));
+        nextStarted(clock.getClassName());
     }
 
-    private static void click(HListView list, int position) {
-        list.getChildAt(position).performClick();
-    }
-
-    private static String next(HomeS1Activity home, String part) {
-        Intent intent;
-        while ((intent = shadowOf(home).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().contains(part)) {
-                return intent.getComponent().getClassName();
-            }
-        }
-        throw new AssertionError("not started: " + part);
+    private static IntentFilter filter(String... categories) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        for (String category : categories) filter.addCategory(category);
+        return filter;
     }
 }

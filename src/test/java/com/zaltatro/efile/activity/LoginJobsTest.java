@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,13 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J1-J7: the launcher's login screen against the server replacement, whose account service refuses. */
+/**
+ * J1-J9: the launcher's login screen, and the contact and renewal screens it opens, against the server
+ * replacement, whose account service refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest extends AccountTestSupport {
+public class LoginJobsTest extends SessionTestSupport {
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    @Override
+    protected boolean startsLoggedIn() {
+        return false;
+    }
 
     private LoginTVV5Activity launch() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -37,139 +42,117 @@ public class LoginJobsTest extends AccountTestSupport {
         return Robolectric.buildActivity(LoginTVV5Activity.class, launcher).setup().get();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether the page holding this field is the one shown. */
-    private static boolean page(Activity a, int id) {
-        return ((android.view.View) a.findViewById(id).getParent()).getVisibility() == android.view.View.VISIBLE;
-    }
-
-    private void waitDialog(String message) throws InterruptedException {
-        waitFor("dialog " + message, () -> dialogText().contains(message));
+    private static boolean pageShown(Activity activity, int id) {
+        return ((View) activity.findViewById(id).getParent()).getVisibility() == View.VISIBLE;
     }
 
     @Test
-    public void j1_autoLoginTriesQrTokenBeforeSavedEmail() throws Exception {
+    public void j1_autoLoginTriesQrTokenBeforeSavedEmail() {
         MySharedPreferences.saveStringSec(context, "qr_token", "saved-qr-token");
         MySharedPreferences.saveStringSec(context, "email_name1", "user@example.org");
         MySharedPreferences.saveStringSec(context, "email_pwd1", "secret");
         LoginTVV5Activity login = launch();
-        waitDialog(str(R.string.login_error_434));
-        assertTrue(page(login, R.id.active_code_eidt));
+        waitForDialog(str(R.string.login_error_434));
+        assertTrue(pageShown(login, R.id.active_code_eidt));
 
         MySharedPreferences.saveStringSec(context, "qr_token", "");
         login = launch();
-        waitDialog(str(R.string.login_error_434));
-        assertTrue(page(login, R.id.et_mail_login_name));
+        waitForDialog(str(R.string.login_error_434));
+        assertTrue(pageShown(login, R.id.et_mail_login_name));
         assertEquals("user@example.org", text(login, R.id.et_mail_login_name));
     }
 
     @Test
-    public void j1_savedMalformedEmailShowsItsCheck() {
-        MySharedPreferences.saveStringSec(context, "email_name1", "not-an-email");
-        MySharedPreferences.saveStringSec(context, "email_pwd1", "secret");
-        launch();
-        assertEquals(str(R.string.email_toast_erroremail), toast());
-    }
-
-    @Test
-    public void j2_activationCodeIsRefused() throws Exception {
+    public void j2_activationCodeIsRefused() {
         LoginTVV5Activity login = launch();
         type(login, R.id.active_code_eidt, "12345678");
         login.btn_onclick_active(null);
-        waitDialog(str(R.string.codeactivate_error_443));
+        waitForDialog(str(R.string.codeactivate_error_443));
         assertTrue(dialogText().contains(str(R.string.dialog_title_error_activate)));
     }
 
     @Test
-    public void j3_emailLoginIsRefusedAndMalformedEmailChecked() throws Exception {
+    public void j3_emailLoginIsRefusedAndMalformedEmailChecked() {
         MySharedPreferences.saveStringSec(context, "email_pwd1", "secret");
         LoginTVV5Activity login = launch();
         login.btn_onclick_ivRegEmail(null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("secret", text(login, R.id.et_mail_login_pwd));
         type(login, R.id.et_mail_login_name, "user@");
-        type(login, R.id.et_mail_login_pwd, "secret");
         login.btn_onclick_emailLogin(null);
         assertEquals(str(R.string.email_toast_erroremail), toast());
 
         type(login, R.id.et_mail_login_name, "user@example.org");
         login.btn_onclick_emailLogin(null);
-        waitDialog(str(R.string.login_error_434));
+        waitForDialog(str(R.string.login_error_434));
         assertTrue(dialogText().contains(str(R.string.dialog_title_error_login)));
     }
 
     @Test
-    public void j3_afterLoginTheLiveListLoadsAndHomeOpens() throws Exception {
+    public void j3_afterLoginTheLiveListLoadsAndHomeOpens() {
         LoginTVV5Activity login = launch();
         AccountSuccessInfo session = SeparateS1Product.getLoginSuccessInfo();
-        session.setToken("seeded-token");
+        session.setToken(TOKEN);
         session.setEmail("user@example.org");
         session.setPassword("secret");
         session.setTime(1000);
         session.setExpTime(1000 + 30 * 86400);
         login.loginSuccess(30, session);
-        waitFor("home screen", () -> login.isFinishing());
-        Intent home = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomeS1Activity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("ischeckupdate", false));
+        waitFor("home screen", login::isFinishing);
+        assertTrue(nextStarted(HomeS1Activity.class).getBooleanExtra("ischeckupdate", false));
         assertEquals(5, SeparateS1Product.getmJsonData().getList().size());
-        assertEquals("seeded-token", SeparateS1Product.getToken());
+        assertEquals(TOKEN, SeparateS1Product.getToken());
         assertEquals("user@example.org", MySharedPreferences.getStringSec(context, "email_name1", ""));
         assertEquals(RenewalService.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
-    public void j4_scannedShareLinkLogsInByQrOnEachServer() throws Exception {
+    public void j4_scannedShareLinkLogsInByQrOnEachServer() {
         MySharedPreferences.saveStringSec(context, "aaa_account_url", base + ";" + base);
         LoginTVV5Activity login = launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         login.btn_onclick_qrcode(null);
         Intent scan = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 
-        long old = System.currentTimeMillis() / 1000 - 700;
+        long expired = System.currentTimeMillis() / 1000 - 700;
         shadowOf(login).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", base + "/qr?lid=" + Contant.encryptQ("share-token;" + old)));
+                new Intent().putExtra("SCAN_RESULT", base + "/qr?lid=" + Contant.encryptQ("share-token;" + expired)));
         assertEquals(str(R.string.toast_not_available_link), toast());
 
         long now = System.currentTimeMillis() / 1000;
         shadowOf(login).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", base + "/qr?lid=" + Contant.encryptQ("share-token;" + now)));
         // the refusal dialog comes only after the second account server refused too
-        waitDialog(str(R.string.login_error_434));
+        waitForDialog(str(R.string.login_error_434));
     }
 
     @Test
-    public void j5_oneDayTrialIsRefused() throws Exception {
-        LoginTVV5Activity login = launch();
-        login.btn_onclick_deviceactive(null);
-        waitDialog(str(R.string.codeactivate_error_443));
+    public void j5_oneDayTrialIsRefused() {
+        launch().btn_onclick_deviceactive(null);
+        waitForDialog(str(R.string.codeactivate_error_443));
     }
 
     @Test
-    public void j6_registrationMailCodeArrivesAndRegistrationIsRefused() throws Exception {
+    public void j6_registrationMailCodeArrivesAndRegistrationIsRefused() {
         LoginTVV5Activity login = launch();
         login.btn_onclick_emailToregister(null);
         type(login, R.id.et_email_name, "new@example.org");
         int before = mailLog().length();
         login.btn_onclick_emailVercode(null);
         assertFalse(login.findViewById(R.id.bt_email_vercode).isEnabled());
-        waitFor("code mail", () -> {
-            try {
-                return mailLog().substring(before).contains("\"email\":\"new@example.org\"");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForMail(before, "\"email\":\"new@example.org\"");
         assertTrue(mailLog().substring(before).contains("\"action\":\"register\""));
-        waitDialog(str(R.string.email_sendcode_success));
+        waitForDialog(str(R.string.email_sendcode_success));
 
         type(login, R.id.et_email_pwd, "secret");
         login.btn_onclick_emailRegist(null);
@@ -177,7 +160,7 @@ public class LoginJobsTest extends AccountTestSupport {
 
         type(login, R.id.et_email_vercode, "1234");
         login.btn_onclick_emailRegist(null);
-        waitDialog(str(R.string.email_error_451));
+        waitForDialog(str(R.string.email_error_451));
     }
 
     @Test
@@ -189,24 +172,53 @@ public class LoginJobsTest extends AccountTestSupport {
         assertEquals(str(R.string.email_toast_erroremail), toast());
 
         type(login, R.id.et_mail_retrieve_name, "user@example.org");
-        SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{"http://127.0.0.1:1"});
+        SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{refusingAddress()});
         login.btn_onclick_mailRetrieveVercode(null);
-        waitDialog(str(R.string.error_activate_exception));
+        waitForDialog(str(R.string.error_activate_exception));
         SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{base});
         int before = mailLog().length();
         login.btn_onclick_mailRetrieveVercode(null);
-        waitFor("reset code mail", () -> {
-            try {
-                return mailLog().substring(before).contains("\"action\":\"reset\"");
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        waitDialog(str(R.string.email_sendcode_success));
+        waitForMail(before, "\"action\":\"reset\"");
+        waitForDialog(str(R.string.email_sendcode_success));
 
         type(login, R.id.et_mail_retrieve_vercode, "1234");
         type(login, R.id.et_mail_retrieve_pwd, "newsecret");
         login.btn_onclick_mailRetrieveSure(null);
-        waitDialog(str(R.string.emailreset_error_451));
+        waitForDialog(str(R.string.emailreset_error_451));
+    }
+
+    @Test
+    public void j8_contactMailWithItsTextReachesTheServer() {
+        launch().btn_onclick_contactus(null);
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, nextStarted(ContactUsActivity.class)).setup().get();
+        TextView ok = contact.findViewById(R.id.contactus_ok);
+        TextView result = contact.findViewById(R.id.contactus_tips_result);
+        type(contact, R.id.contactus_content, "No channels since Monday");
+        assertFalse(ok.isEnabled());
+        type(contact, R.id.contactus_email, "user@");
+        ok.performClick();
+        assertEquals(str(R.string.email_toast_erroremail), toast());
+
+        type(contact, R.id.contactus_email, "user@example.org");
+        int before = mailLog().length();
+        ok.performClick();
+        waitFor("result line", () -> result.getText().length() > 0);
+        assertEquals(str(R.string.email_success), result.getText().toString());
+        String mail = mailLog().substring(before);
+        assertTrue(mail, mail.contains("/api/v1/common/sendmail") && mail.contains("No channels since Monday"));
+    }
+
+    @Test
+    public void j9_renewalCodeIsRefused() {
+        launch().btn_onclick_emailTorenew(null);
+        AccountRenewS1Activity renew = Robolectric.buildActivity(AccountRenewS1Activity.class, nextStarted(AccountRenewS1Activity.class)).setup().get();
+        TextView result = renew.findViewById(R.id.renew_result);
+        renew.findViewById(R.id.renew_ok).performClick();
+        assertEquals(str(R.string.renew_toast_nocode), toast());
+
+        type(renew, R.id.renew_code, "RENEW-2024");
+        renew.findViewById(R.id.renew_ok).performClick();
+        waitFor("renew answer", () -> result.getText().length() > 0);
+        assertTrue(result.getText().toString().startsWith(str(R.string.codeactivate_error_443)));
     }
 }

@@ -6,46 +6,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.utils.Contant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J11: the share-login QR carries the seeded session's token. */
 @RunWith(RobolectricTestRunner.class)
-public class QRCodeActivityTest extends AccountTestSupport {
-
-    @After
-    public void noProxy() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
+public class QRCodeActivityTest extends SessionTestSupport {
 
     @Test
     public void j11_qrEncodesTheSeededLogin() throws Exception {
-        // the update XML's address (R.string.app_update) is a name served by the replacement
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", base.substring(base.lastIndexOf(':') + 1));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        assertNotNull(GetServerUrl.pullUpdateXml(RuntimeEnvironment.getApplication()));
-        SeparateS1Product.setToken("seeded-token");
-
+        // the share address comes from the update XML, which the home screen's update check reads
+        assertNotNull(GetServerUrl.pullUpdateXml(context));
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
-        ImageView image = (ImageView) ((android.view.ViewGroup) qr.findViewById(com.zaltatro.efile.R.id.qrcode_right_tv_tip2).getParent()).getChildAt(0);
+        ImageView image = (ImageView) ((ViewGroup) qr.findViewById(R.id.qrcode_right_tv_tip2).getParent()).getChildAt(0);
         waitFor("QR image", () -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -55,7 +41,7 @@ public class QRCodeActivityTest extends AccountTestSupport {
 
         assertTrue(url, url.startsWith(GetServerUrl.getUpdateInfo().getQrurl() + "?lid="));
         String[] login = Contant.decryptQ(url.substring(url.indexOf("lid=") + 4)).split(";");
-        assertEquals("seeded-token", login[0]);
+        assertEquals(TOKEN, login[0]);
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(login[1])) < 60);
     }
 }

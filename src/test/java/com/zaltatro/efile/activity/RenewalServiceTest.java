@@ -20,15 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J10: keep-alive behind a seeded session. */
 @RunWith(RobolectricTestRunner.class)
-public class RenewalServiceTest extends AccountTestSupport {
+public class RenewalServiceTest extends SessionTestSupport {
 
     @Test
-    public void j10_keepAliveRefusalShowsAndNewerCategoryIsRefetched() throws Exception {
-        SeparateS1Product.setToken("seeded-token");
+    public void j10_keepAliveRefusalShowsAndNewerCategoryIsRefetched() {
         SeparateS1Product.setmJsonData(new Gson().fromJson(
                 "{\"list\":[{\"id\":1,\"title\":\"News\",\"version\":1,\"list\":[{\"id\":\"101\",\"title\":\"old\"}]}]}", JsonLiveAll.class));
         SeparateS1Product.setCurrCategory(SeparateS1Product.getLiveCategoryByID(1));
@@ -48,7 +46,7 @@ public class RenewalServiceTest extends AccountTestSupport {
         handler.sendMessage(msg);
         waitFor("category refetch", () -> SeparateS1Product.getLiveListByCategory(1).size() == 3);
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         waitFor("stop on screen off", () -> shadowOf(service).isStoppedBySelf());
         assertNull(SeparateS1Product.getToken());
         assertEquals(0, SeparateS1Product.getAllLiveCategoryList().size());

@@ -2,7 +2,7 @@ package com.zaltatro.efile.controls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -55,41 +55,31 @@ public class SeparateS1ProductTest {
     }
 
     @Test
-    public void loginInfoStartsWithTheConfiguredServers() {
+    public void loginInfoStartsFromTheConfiguredServersAndOnlyAFullClearDropsIt() {
         AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
-        assertNotNull(info);
         String[] defaults = RuntimeEnvironment.getApplication().getResources().getStringArray(com.zaltatro.efile.R.array.model_server_live);
         assertEquals(Arrays.asList(defaults), Arrays.asList(info.getUrl_live()));
         assertTrue(info.getUrl_account()[0].startsWith("http://127.0.0.1:"));
-    }
-
-    @Test
-    public void clearFalseKeepsTheLoginInfo() {
-        AccountSuccessInfo info = new AccountSuccessInfo();
-        SeparateS1Product.setLoginSuccessInfo(info);
         SeparateS1Product.setToken("t");
         SeparateS1Product.clear(false);
         assertSame(info, SeparateS1Product.getLoginSuccessInfo());
         assertNull(SeparateS1Product.getToken());
         SeparateS1Product.clear(true);
-        assertFalse(info == SeparateS1Product.getLoginSuccessInfo());
+        assertNotSame(info, SeparateS1Product.getLoginSuccessInfo());
     }
 
     @Test
-    public void currentAndNextEpgFollowTheClock() {
+    public void epgLookupsFollowTheClockAndTheDate() {
         int now = (int) (System.currentTimeMillis() / 1000);
         EpgData past = epg(now - 7200, now - 3600, "d");
-        EpgData curr = epg(now - 3600, now + 60, "d");
+        EpgData current = epg(now - 3600, now + 60, "d");
         EpgData next = epg(now + 60, now + 3600, "d");
-        List<EpgData> list = Arrays.asList(past, curr, next);
-        assertSame(curr, SeparateS1Product.getCurrEpgDataByList(list));
+        List<EpgData> list = Arrays.asList(past, current, next);
+        assertSame(current, SeparateS1Product.getCurrEpgDataByList(list));
         assertSame(next, SeparateS1Product.getNextEpgDataByList(list));
         assertTrue(SeparateS1Product.isPlaybackEpgDate(past));
         assertFalse(SeparateS1Product.isPlaybackEpgDate(next));
-    }
 
-    @Test
-    public void epgDatesAndProgrammesOfADay() {
         EpgInfo info = new EpgInfo();
         EpgData a = epg(1, 2, "05-01");
         EpgData b = epg(2, 3, "05-01");

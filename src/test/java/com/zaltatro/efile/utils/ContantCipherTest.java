@@ -11,26 +11,21 @@ import org.robolectric.RobolectricTestRunner;
 /** The request ciphers: what one side encrypts the other side decrypts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContantCipherTest {
-    private static final String PLAIN = "tok-123;1700000000 ü";
 
     @Test
-    public void encryptThenDecryptGivesInput() {
-        String enc = Contant.encrypt(PLAIN);
-        assertNotEquals(PLAIN, enc);
-        assertEquals(PLAIN, Contant.decrypt(enc));
-    }
+    public void eachCipherRoundTrips() {
+        String plain = "tok-123;1700000000 ü";
+        String encrypted = Contant.encrypt(plain);
+        assertNotEquals(plain, encrypted);
+        assertEquals(plain, Contant.decrypt(encrypted));
 
-    @Test
-    public void qVariantRoundTripsAndFitsInAUrl() {
-        String enc = Contant.encryptQ(PLAIN);
-        assertTrue(enc, enc.matches("[1-9A-HJ-NP-Za-km-z]+"));
-        assertEquals(PLAIN, Contant.decryptQ(enc));
-    }
+        // the Q variant goes into the share-login URL
+        encrypted = Contant.encryptQ(plain);
+        assertTrue(encrypted, encrypted.matches("[1-9A-HJ-NP-Za-km-z]+"));
+        assertEquals(plain, Contant.decryptQ(encrypted));
 
-    @Test
-    public void qrVariantRoundTrips() {
-        String enc = Contant.encryptQR(PLAIN);
-        assertNotEquals(PLAIN, enc);
-        assertEquals(PLAIN, Contant.decryptQR(enc));
+        encrypted = Contant.encryptQR(plain);
+        assertNotEquals(plain, encrypted);
+        assertEquals(plain, Contant.decryptQR(encrypted));
     }
 }
