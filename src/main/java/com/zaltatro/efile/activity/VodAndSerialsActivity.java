@@ -397,7 +397,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
         LogsOut.v(TAG, "电影节目下载失败:" + err_num);
         MyLoadingDialog.dismiss();
         String[] urlLives = SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
-        // Retries with the next err_num while it is below the number of live URLs. With 3 URLs the
+        // Retries with the next err_num while it is below the number of VOD URLs. With 3 URLs the
         // attempts are 0, 1 and 2, and then the chain stops. No retry happens if the URL array is
         // null. The loading dialog is not shown again for a retry.
         err_num++;
@@ -446,7 +446,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
     public void iSeriesGetFail(int err_num, int cur) {
         LogsOut.v(TAG, "剧集节目下载失败:" + err_num);
         MyLoadingDialog.dismiss();
-        // Same retry rule as for movies: one more attempt per live URL, counted by err_num.
+        // Same retry rule as for movies: one more attempt per VOD URL, counted by err_num.
         String[] urlLives = SeparateS1Product.getLoginSuccessInfo().getUrl_vod();
         err_num++;
         if (urlLives != null && err_num < urlLives.length) {

@@ -16,8 +16,4 @@ public class HomeLivingLeftListView extends ListView {
     public HomeLivingLeftListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public HomeLivingLeftListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

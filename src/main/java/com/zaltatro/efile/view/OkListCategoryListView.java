@@ -16,8 +16,4 @@ public class OkListCategoryListView extends ListView {
     public OkListCategoryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public OkListCategoryListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

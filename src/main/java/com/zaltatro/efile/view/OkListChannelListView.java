@@ -16,8 +16,4 @@ public class OkListChannelListView extends ListView {
     public OkListChannelListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public OkListChannelListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -16,8 +16,4 @@ public class OkListEpgDateListView extends ListView {
     public OkListEpgDateListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public OkListEpgDateListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

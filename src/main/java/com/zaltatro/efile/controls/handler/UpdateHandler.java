@@ -11,7 +11,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import java.lang.ref.WeakReference;
 
 /**
- * Delivers update check and apk download results to a weakly held activity that implements
+ * Delivers update check results to a weakly held activity that implements
  * UpdateInterface. Senders (UpdateCheck) use the codes below.
  */
 public class UpdateHandler extends Handler implements DtvMsgWhat {
@@ -20,10 +20,6 @@ public class UpdateHandler extends Handler implements DtvMsgWhat {
     public static final int MSG_START_UPDATE = 1;
     /** 提示信息：obj 是文字 */
     public static final int MSG_SHOW_TOAST = 2;
-    /** apk 下载完成 */
-    public static final int MSG_DOWNLOAD_SUCCESS = 3;
-    /** apk 下载失败：arg1 是失败类型 */
-    public static final int MSG_DOWNLOAD_FAIL = 4;
 
     private WeakReference mWeakReference = null;
 
@@ -45,12 +41,6 @@ public class UpdateHandler extends Handler implements DtvMsgWhat {
                 break;
             case MSG_SHOW_TOAST:
                 updateInterface.showUpdateToast(msg.obj == null ? "" : msg.obj.toString());
-                break;
-            case MSG_DOWNLOAD_SUCCESS:
-                updateInterface.downloadSuccess();
-                break;
-            case MSG_DOWNLOAD_FAIL:
-                updateInterface.downloadFail(msg.arg1);
                 break;
         }
     }

@@ -4,46 +4,28 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.adapter.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * 比赛模块列表的公共部分：一行一个文字，选中的行为黄色
  */
-abstract class MatchBaseAdapter<T> extends BaseAdapter {
+abstract class MatchBaseAdapter<T> extends BaseListAdapter<T> {
     protected final Context mContext;
-    protected final List<T> mList;
     private final int mLayout;
-    protected int mSeleted = -1;
 
     MatchBaseAdapter(Context context, List<T> list, int layout) {
+        super(list);
         mContext = context;
-        mList = list;
         mLayout = layout;
     }
 
     public void setSeleted(int position) {
-        mSeleted = position;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        setClickedPosition(position);
     }
 
     @Override
@@ -58,7 +40,7 @@ abstract class MatchBaseAdapter<T> extends BaseAdapter {
     }
 
     protected boolean isMarked(int position) {
-        return position == mSeleted;
+        return position == mClickedPosition;
     }
 
     protected abstract String getText(T item);
