@@ -41,8 +41,7 @@ public class EmailCodeHandler extends Handler implements DtvMsgWhat {
                 return;
         }
 
-        // On failure codes, msg.obj is optional, but if present it must be an Integer or the cast
-        // throws. When absent, 0 is passed.
+        // On failure codes, msg.obj is optional: an Integer is passed on, anything else passes 0.
         Bundle bundle=msg.getData();
         int arg3=0;
         Object objects=msg.obj;
