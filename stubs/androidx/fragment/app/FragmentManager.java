@@ -51,16 +51,6 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = mFragments.size() - 1; i >= 0; i--) {
-            Fragment f = mFragments.get(i);
-            if (f.mContainerId == id && id != 0) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     public boolean executePendingTransactions() {
         mHandler.removeCallbacks(mExecPending);
         boolean any = !mPending.isEmpty();

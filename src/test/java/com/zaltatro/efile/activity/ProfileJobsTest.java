@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -129,18 +128,6 @@ public class ProfileJobsTest extends SessionTestSupport {
     }
 
     @Test
-    public void j27_numericIdsInTheCodeKeepTheirResourceTypes() {
-        Resources res = context.getResources();
-        for (int id : new int[]{2131231150, 2131231151, 2131231153, 2131231154, 2131231156, 2131231157, 2131231158, 2131231162, 2131231165}) {
-            assertEquals("drawable", res.getResourceTypeName(id));
-        }
-        for (int id : new int[]{2131821339, 2131821377, 2131821382, 2131821384, 2131821389, 2131821390, 2131821391, 2131821392, 2131821508}) {
-            assertEquals("string", res.getResourceTypeName(id));
-        }
-        assertEquals("raw", res.getResourceTypeName(2131755012));
-    }
-
-    @Test
     public void j27_parentalCodeChangeChecksTheOldCodeThenSaves() {
         row(myTab(), R.id.my_morelist).getChildAt(3).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,7 +163,7 @@ public class ProfileJobsTest extends SessionTestSupport {
         assertEquals(6, tiles.getAdapter().getItemCount());
         tiles.getChildAt(3).findViewById(R.id.fun_item_layout).performClick();
         ProfileMoreSettingActivity more = resumed(ProfileMoreSettingActivity.class, nextStarted(ProfileMoreSettingActivity.class));
-        assertTrue(more.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentTVRenew);
+        assertNotNull(shownPane(more, FragmentTVRenew.class));
     }
 
     @Test

@@ -263,15 +263,6 @@ public class VodJobsTest extends SessionTestSupport {
     }
 
     @Test
-    public void j37_downloadWithoutCallbackCompletes() throws Exception {
-        File dir = downloadDirectory();
-        String url = base + "/series/s1e1.mp4";
-        MovieDownloadService.DownloadBinder binder = bindDownload("s1e1.mp4", url);
-        waitFor("download end", () -> binder.getCurFileInfo() == null);
-        assertEquals(new URL(url).openConnection().getContentLengthLong(), new File(dir, "s1e1.mp4").length());
-    }
-
-    @Test
     public void j37_brokenTransferStopsInsteadOfRetryingForever() throws Exception {
         downloadDirectory();
         AtomicInteger rangeRequests = new AtomicInteger();

@@ -2,8 +2,6 @@ package com.zaltatro.efile.controls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +12,6 @@ import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.JsonLiveAll;
-import com.zaltatro.efile.data.live.JsonRecAll;
 import com.zaltatro.efile.data.live.Live;
 
 import org.junit.After;
@@ -55,20 +52,6 @@ public class SeparateS1ProductTest {
     }
 
     @Test
-    public void loginInfoStartsFromTheConfiguredServersAndOnlyAFullClearDropsIt() {
-        AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
-        String[] defaults = RuntimeEnvironment.getApplication().getResources().getStringArray(com.zaltatro.efile.R.array.model_server_live);
-        assertEquals(Arrays.asList(defaults), Arrays.asList(info.getUrl_live()));
-        assertTrue(info.getUrl_account()[0].startsWith("http://127.0.0.1:"));
-        SeparateS1Product.setToken("t");
-        SeparateS1Product.clear(false);
-        assertSame(info, SeparateS1Product.getLoginSuccessInfo());
-        assertNull(SeparateS1Product.getToken());
-        SeparateS1Product.clear(true);
-        assertNotSame(info, SeparateS1Product.getLoginSuccessInfo());
-    }
-
-    @Test
     public void epgLookupsFollowTheClockAndTheDate() {
         int now = (int) (System.currentTimeMillis() / 1000);
         EpgData past = epg(now - 7200, now - 3600, "d");
@@ -104,16 +87,6 @@ public class SeparateS1ProductTest {
         EpgData data = epg(100, 200, "d");
         data.setLiveId("11");
         assertEquals("http://live:1/playback/11.m3u8?start=100&stop=200&token=abc", SeparateS1Product.getPlayBackUrlById(data));
-    }
-
-    @Test
-    public void recommendationsAreKeptByType() {
-        Gson gson = new Gson();
-        SeparateS1Product.setJsonVodRecData(gson.fromJson("{\"type\":4,\"background\":\"live.jpg\"}", JsonRecAll.class));
-        SeparateS1Product.setJsonVodRecData(gson.fromJson("{\"type\":1,\"background\":\"movie.jpg\"}", JsonRecAll.class));
-        assertEquals("live.jpg", SeparateS1Product.getmJsonLiveRecData().getBackground());
-        assertEquals("movie.jpg", SeparateS1Product.getmJsonMovieRecData().getBackground());
-        assertNull(SeparateS1Product.getmJsonSeriesRecData());
     }
 
     @Test

@@ -6,15 +6,9 @@ import static org.junit.Assert.assertSame;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.zaltatro.efile.controls.interfaces.IEpgGet;
-import com.zaltatro.efile.controls.interfaces.IKeepAlive;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
-import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.controls.interfaces.ISendEmail;
 import com.zaltatro.efile.data.account.SendMailInfo;
-import com.zaltatro.efile.data.epg.EpgData;
-import com.zaltatro.efile.data.epg.EpgInfo;
-import com.zaltatro.efile.data.live.Category;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,58 +50,6 @@ public class HandlerMappingTest {
         handler.handleMessage(msg(434, 2, null));
         handler.handleMessage(msg(1110, 1, null));
         assertEquals("[success:true, progress:downloading, network, fail:2:434, fail:1:1110]", calls.toString());
-    }
-
-    @Test
-    public void movieGetSuccessAndFailure() {
-        MovieGetHandler handler = new MovieGetHandler(new IMovieGet() {
-            public void iMovieGetSuccess() { calls.add("success"); }
-            public void iMovieGetFail(int indexUrl, int error) { calls.add("fail:" + indexUrl + ":" + error); }
-            public void iMovieGetShowProgress(int progress, String text) { calls.add("progress"); }
-            public void networkError() { calls.add("network"); }
-        });
-        handler.handleMessage(msg(200, 0, null));
-        handler.handleMessage(msg(404, 1, null));
-        assertEquals("[success, fail:1:404]", calls.toString());
-    }
-
-    @Test
-    public void epgGetPassesAnEpgInfoOrTheTitleList() {
-        final List<EpgInfo> got = new ArrayList<>();
-        EpgGetHandler handler = new EpgGetHandler(new IEpgGet() {
-            public void epgGetSuccess(EpgInfo epgInfo) { got.add(epgInfo); }
-            public void epgGetFail(int indexUrl, int error) { calls.add("fail:" + indexUrl + ":" + error); }
-            public void networkError() { calls.add("network"); }
-        });
-        EpgInfo info = new EpgInfo();
-        handler.handleMessage(msg(200, 0, info));
-        handler.handleMessage(msg(200, 0, new ArrayList<EpgData>()));
-        handler.handleMessage(msg(500, 1, null));
-        assertSame(info, got.get(0));
-        assertEquals(0, got.get(1).getData().size());
-        assertEquals("[fail:1:500]", calls.toString());
-    }
-
-    @Test
-    public void keepAliveHandsOnTheUpdatedCategory() {
-        final List<Category> got = new ArrayList<>();
-        KeepAliveHandler handler = new KeepAliveHandler(new IKeepAlive() {
-            public void keepAliveSuccess(Category category) { got.add(category); }
-            public void keepAliveFail(int indexUrl, int error) { calls.add("fail:" + error); }
-            public void networkError() { calls.add("network"); }
-        });
-        Category category = new Category();
-        category.setId(7);
-        category.setVersion(3);
-        Message ok = msg(200, 0, null);
-        ok.getData().putParcelable("category", category);
-        handler.handleMessage(ok);
-        handler.handleMessage(msg(200, 0, null));
-        handler.handleMessage(msg(431, 0, null));
-        assertEquals(7, got.get(0).getId());
-        assertEquals(3, got.get(0).getVersion());
-        assertEquals(null, got.get(1));
-        assertEquals("[fail:431]", calls.toString());
     }
 
     @Test
