@@ -87,6 +87,15 @@ public class HomeTabsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j14_liveChannelOnKidsTabOpensTheLivePlayer() {
+        FragmentKidsBinding kids = ReflectionHelpers.getField(fragment(openHome(), FragmentKids.class), "binding");
+        waitFor("kids tab", () -> kids.getReclist() != null);
+        kids.rlMovie2.performClick();
+        nextStarted(IJKPlayerS1Activity.class);
+        assertEquals("301", SeparateS1Product.getCurrLive().getId());
+    }
+
+    @Test
     public void j14_launcherModeAddsAppsTabListingInstalledApps() {
         // this app is the default home, and one other app is installed
         ShadowPackageManager packages = shadowOf(context.getPackageManager());

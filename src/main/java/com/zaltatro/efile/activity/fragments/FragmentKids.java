@@ -1,5 +1,6 @@
 package com.zaltatro.efile.activity.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.IJKPlayerS1Activity;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
@@ -18,7 +20,7 @@ import com.zaltatro.efile.databinding.FragmentKidsBinding;
 import java.util.List;
 
 /**
- * 儿童模块：八个推荐位，点击进入儿童点播（分组类型 4，定位到该推荐所在的分组）
+ * 儿童模块：八个推荐位，点击进入儿童点播（分组类型 4，定位到该推荐所在的分组），直播频道直接进入直播播放器
  */
 public class FragmentKids extends FragmentVodRec {
     private FragmentKidsBinding binding;
@@ -51,6 +53,11 @@ public class FragmentKids extends FragmentVodRec {
             return;
         }
         Live live = (Live) list.get(index);
+        if (SeparateS1Product.TYPE_LIVE.equals(live.getType())) {
+            SeparateS1Product.setCurrLive(live);
+            FragmentChannel.safedkStartActivity(this, new Intent(getContext(), IJKPlayerS1Activity.class));
+            return;
+        }
         Category category = new Category();
         category.setId(live.getCateid());
         category.setTitle(live.getTitle());
