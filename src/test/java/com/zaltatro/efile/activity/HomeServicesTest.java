@@ -29,13 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -56,18 +60,35 @@ public class HomeServicesTest extends SessionTestSupport {
 
     @Test
     public void j16_newerVersionOpensUpdateScreenAndServiceDownloadsTheApk() {
-        HomeS1Activity home = openHome();
-        waitFor("update screen", () -> {
-            Intent intent = shadowOf(home).peekNextStartedActivity();
-            return intent != null && UpdateActivity.class.getName().equals(intent.getComponent().getClassName());
-        });
-        UpdateInfo info = GetServerUrl.getUpdateInfo();
+        UpdateInfo info = openUpdateScreen();
         assertEquals("1.1", info.getVersion());
 
         UpdateService service = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
         waitFor("apk download", () -> info.getUpdateSizeMax() > 0 && info.getUpdateSizeCurr() == info.getUpdateSizeMax()
                 && shadowOf(service).peekNextStartedActivity() != null);
         assertEquals(info.getUpdateSizeMax(), UpdateService.getApkFile(context).length());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(service).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void j16_cachedApkWithTheRightMd5IsInstalledAndAFailedDownloadShowsTheError() throws Exception {
+        UpdateInfo info = openUpdateScreen();
+        byte[] apk;
+        try (InputStream in = new URL(info.getUrl()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        // as large as the apk but not it: the server answers the Range request with 416
+        apk[0]++;
+        Files.write(UpdateService.getApkFile(context).toPath(), apk);
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        UpdateService failing = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
+        waitForAdvancingClock("error text", () -> shadowOf(failing).isStoppedBySelf()
+                && str(R.string.network_error).equals(((TextView) ReflectionHelpers.getField(screen, "tvPercent")).getText().toString()));
+
+        apk[0]--;
+        Files.write(UpdateService.getApkFile(context).toPath(), apk);
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
+        waitFor("install", () -> shadowOf(service).isStoppedBySelf());
         assertEquals(Intent.ACTION_VIEW, shadowOf(service).getNextStartedActivity().getAction());
     }
 
@@ -136,6 +157,16 @@ public class HomeServicesTest extends SessionTestSupport {
             for (int i = 0; i < 7; i++) keyUp(home, KeyEvent.KEYCODE_8);
             nextStarted("com.cghs.stresstest.test.RebootTest");
         }
+    }
+
+    /** Home with the update check on; returns the update XML's info once the update screen is asked for. */
+    private UpdateInfo openUpdateScreen() {
+        HomeS1Activity home = openHome();
+        waitFor("update screen", () -> {
+            Intent intent = shadowOf(home).peekNextStartedActivity();
+            return intent != null && UpdateActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+        return GetServerUrl.getUpdateInfo();
     }
 
     private static void keyUp(HomeS1Activity home, int keyCode) {

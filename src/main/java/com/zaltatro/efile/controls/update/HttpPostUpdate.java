@@ -15,9 +15,12 @@ import com.zaltatro.efile.utils.okhttp.ProgressHelper;
 import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -87,6 +90,15 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			if (!apkFile.getCanonicalPath().startsWith(cachePath)) {
 				throw new IOException("Invalid update file name: " + apkFile.getName());
 			}
+			if (apkFile.exists() && md5(apkFile).equalsIgnoreCase(getUpdateInfo().getMd5())) {
+				LogsOut.v(TAG, "已下载，直接安装");
+				getUpdateInfo().setUpdateSizeMax(apkFile.length());
+				getUpdateInfo().setUpdateSizeCurr(apkFile.length());
+				if (mListener != null) {
+					mListener.downloadSuccess();
+				}
+				return;
+			}
 			accessFile = new RandomAccessFile(apkFile, "rwd");
 			if (apkFile.exists()) {
 				startIndex = accessFile.length();
@@ -134,6 +146,8 @@ public class HttpPostUpdate implements DtvMsgWhat {
 					accessFile.write(buffer, 0, hasRead);
 				}
 				LogsOut.v(TAG, "文件下载完成");
+			} else {
+				throw new IOException("code=" + stateCode);
 			}
 
 		} catch (Exception e) {
@@ -158,6 +172,17 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	private static String md5(File file) throws Exception {
+		MessageDigest digest = MessageDigest.getInstance("MD5");
+		try (InputStream in = new FileInputStream(file)) {
+			byte[] buffer = new byte[1024 * 50];
+			for (int hasRead; (hasRead = in.read(buffer)) > 0; ) {
+				digest.update(buffer, 0, hasRead);
+			}
+		}
+		return String.format("%032x", new BigInteger(1, digest.digest()));
 	}
 
 	public void clear() {
