@@ -71,6 +71,15 @@ public class HomeServicesTest extends SessionTestSupport {
     }
 
     @Test
+    public void j16_updateScreenShowsTheDescriptionLineByLine() {
+        openUpdateScreen();
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        idle();
+        assertEquals("Faster channel list \nFixed EPG times \n",
+                ((TextView) screen.findViewById(R.id.update_description)).getText().toString());
+    }
+
+    @Test
     public void j16_cachedApkWithTheRightMd5IsInstalledAndAFailedDownloadShowsTheError() throws Exception {
         UpdateInfo info = openUpdateScreen();
         byte[] apk;

@@ -5,19 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.databinding.DialogUpdateBinding;
 import com.zaltatro.efile.utils.LogsOut;
 
 /**
- * 升级界面：显示新版本说明，由 UpdateService 用 HttpPostUpdate 下载，这里显示进度。
+ * 升级界面：显示新版本说明（loadUpdateText 按";"分行），由 UpdateService 用 HttpPostUpdate 下载，这里显示进度。
  * 隐藏后下载在后台继续。
  */
 public class UpdateActivity extends Activity {
@@ -46,21 +47,13 @@ public class UpdateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout root = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_update, null);
-        LinearLayout box = new LinearLayout(this);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER_HORIZONTAL);
-        box.setPadding(48, 48, 48, 48);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        root.addView(box, lp);
-
+        DialogUpdateBinding binding = DataBindingUtil.setContentView(this, R.layout.dialog_update);
         UpdateInfo info = GetServerUrl.getUpdateInfo();
+        binding.setUpdateInfo(info);
+        LinearLayout box = binding.updateBox;
         TextView tvInfo = new TextView(this);
-        String description = info.getDescription() == null ? "" : "\n" + info.getDescription();
-        tvInfo.setText(getString(R.string.update_new_version, String.valueOf(info.getVersion())) + description);
-        box.addView(tvInfo);
+        tvInfo.setText(getString(R.string.update_new_version, String.valueOf(info.getVersion())));
+        box.addView(tvInfo, 0);
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         box.addView(progressBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -71,7 +64,6 @@ public class UpdateActivity extends Activity {
         btnHide.setText(R.string.update_hide);
         btnHide.setOnClickListener(v -> finish());
         box.addView(btnHide);
-        setContentView(root);
 
         startService(new Intent(this, UpdateService.class));
         handler.post(refresh);
