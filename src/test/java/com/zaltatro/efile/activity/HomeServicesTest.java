@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
@@ -56,6 +57,15 @@ public class HomeServicesTest extends SessionTestSupport {
         ((EditText) set.findViewById(R.id.set_weather_city)).setText("Paris");
         set.findViewById(R.id.set_weather_save).performClick();
         waitFor("chosen city", () -> home.binding.homeStatusbarWeatherTv.getText().toString().contains("Paris"));
+    }
+
+    @Test
+    public void j15_cityPickerOffersTheCityListShippedWithTheApp() {
+        HomeS1Activity home = openHome();
+        waitFor("IP city", () -> home.binding.homeStatusbarWeatherTv.getText().toString().contains("Berlin"));
+        ListView cities = Robolectric.buildActivity(SetWeatherActivity.class).setup().get().findViewById(R.id.set_weather_list);
+        assertEquals(6, cities.getCount());
+        assertEquals("London", cities.getItemAtPosition(0));
     }
 
     @Test
