@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
@@ -29,13 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -55,19 +60,54 @@ public class HomeServicesTest extends SessionTestSupport {
     }
 
     @Test
-    public void j16_newerVersionOpensUpdateScreenAndServiceDownloadsTheApk() {
+    public void j15_cityPickerOffersTheCityListShippedWithTheApp() {
         HomeS1Activity home = openHome();
-        waitFor("update screen", () -> {
-            Intent intent = shadowOf(home).peekNextStartedActivity();
-            return intent != null && UpdateActivity.class.getName().equals(intent.getComponent().getClassName());
-        });
-        UpdateInfo info = GetServerUrl.getUpdateInfo();
+        waitFor("IP city", () -> home.binding.homeStatusbarWeatherTv.getText().toString().contains("Berlin"));
+        ListView cities = Robolectric.buildActivity(SetWeatherActivity.class).setup().get().findViewById(R.id.set_weather_list);
+        assertEquals(6, cities.getCount());
+        assertEquals("London", cities.getItemAtPosition(0));
+    }
+
+    @Test
+    public void j16_newerVersionOpensUpdateScreenAndServiceDownloadsTheApk() {
+        UpdateInfo info = openUpdateScreen();
         assertEquals("1.1", info.getVersion());
 
         UpdateService service = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
         waitFor("apk download", () -> info.getUpdateSizeMax() > 0 && info.getUpdateSizeCurr() == info.getUpdateSizeMax()
                 && shadowOf(service).peekNextStartedActivity() != null);
         assertEquals(info.getUpdateSizeMax(), UpdateService.getApkFile(context).length());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(service).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void j16_updateScreenShowsTheDescriptionLineByLine() {
+        openUpdateScreen();
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        idle();
+        assertEquals("Faster channel list \nFixed EPG times \n",
+                ((TextView) screen.findViewById(R.id.update_description)).getText().toString());
+    }
+
+    @Test
+    public void j16_cachedApkWithTheRightMd5IsInstalledAndAFailedDownloadShowsTheError() throws Exception {
+        UpdateInfo info = openUpdateScreen();
+        byte[] apk;
+        try (InputStream in = new URL(info.getUrl()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        // as large as the apk but not it: the server answers the Range request with 416
+        apk[0]++;
+        Files.write(UpdateService.getApkFile(context).toPath(), apk);
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        UpdateService failing = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
+        waitForAdvancingClock("error text", () -> shadowOf(failing).isStoppedBySelf()
+                && str(R.string.network_error).equals(((TextView) ReflectionHelpers.getField(screen, "tvPercent")).getText().toString()));
+
+        apk[0]--;
+        Files.write(UpdateService.getApkFile(context).toPath(), apk);
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
+        waitFor("install", () -> shadowOf(service).isStoppedBySelf());
         assertEquals(Intent.ACTION_VIEW, shadowOf(service).getNextStartedActivity().getAction());
     }
 
@@ -136,6 +176,16 @@ public class HomeServicesTest extends SessionTestSupport {
             for (int i = 0; i < 7; i++) keyUp(home, KeyEvent.KEYCODE_8);
             nextStarted("com.cghs.stresstest.test.RebootTest");
         }
+    }
+
+    /** Home with the update check on; returns the update XML's info once the update screen is asked for. */
+    private UpdateInfo openUpdateScreen() {
+        HomeS1Activity home = openHome();
+        waitFor("update screen", () -> {
+            Intent intent = shadowOf(home).peekNextStartedActivity();
+            return intent != null && UpdateActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+        return GetServerUrl.getUpdateInfo();
     }
 
     private static void keyUp(HomeS1Activity home, int keyCode) {
