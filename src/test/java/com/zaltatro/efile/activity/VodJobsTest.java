@@ -94,6 +94,16 @@ public class VodJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j33_kidsTileOpensTheCategoryOfItsTitle() {
+        // what FragmentKids hands on for a tile: the title's category id with the kids type
+        Category kids = new Category();
+        kids.setId(22);
+        kids.setType(4);
+        SeparateS1Product.setCurrCategory(kids);
+        assertEquals("The Paper Kite", firstTitle(grid(Robolectric.buildActivity(VodAndSerialsActivity.class).setup().get(), 1)));
+    }
+
+    @Test
     public void j33_seriesFailureRetriesOnTheNextVodServer() throws Exception {
         // one live server, two VOD servers of which the first refuses connections
         SeparateS1Product.getLoginSuccessInfo().setUrl_vod(new String[]{refusingAddress(), base});

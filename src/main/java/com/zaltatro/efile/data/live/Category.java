@@ -116,13 +116,12 @@ public class Category implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Category)) return false;
-        Category category = (Category) o;
-        return id == category.id && type == category.type;
+        return id == ((Category) o).id;
     }
 
     @Override
     public int hashCode() {
-        return 31 * id + type;
+        return id;
     }
 
     @Override
