@@ -542,7 +542,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                 lives.add(live);
                 // Loading counts as finished only when some match in this batch belongs to the
                 // last category. If the last category returns no matches, this stays false and the
-                // lists are never shown here. Batches are still appended to the store in either
+                // lists are never shown here. Batches are still stored in either
                 // case.
                 if (lastCateid == cateid) {
                     isLast = true;
@@ -552,7 +552,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
             LogsOut.i(TAG, "lives = " + lives.size());
             LogsOut.i(TAG, "lives = " + lives);
-            // Each reply is appended, so the store grows by one batch per category request.
+            // Each reply replaces the entries the store holds for its league.
             SeparateS1Product.addSportHighlightPlayList(lives);
             // matches of the last category arrived: show the loaded lists
             if (isLast) {

@@ -23,6 +23,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -473,11 +474,21 @@ public class SeparateS1Product {
         sportHighlightCategoryList = list;
     }
 
+    /**
+     * 一个联赛的回复替换该联赛已有的集锦
+     */
     public static void addSportHighlightPlayList(List<Live> lives) {
         if (sportHighlightPlayList == null) {
             sportHighlightPlayList = new ArrayList<>();
         }
         if (lives != null) {
+            for (Live live : lives) {
+                for (Iterator<Live> it = sportHighlightPlayList.iterator(); it.hasNext(); ) {
+                    if (it.next().getCateid() == live.getCateid()) {
+                        it.remove();
+                    }
+                }
+            }
             sportHighlightPlayList.addAll(lives);
         }
     }

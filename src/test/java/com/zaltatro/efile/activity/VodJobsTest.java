@@ -118,6 +118,14 @@ public class VodJobsTest extends SessionTestSupport {
         assertEquals("Reds 2-1 Blues", firstTitle(grid));
     }
 
+    @Test
+    public void j33_sportHighlightsOnASecondVisitShowEachMatchOnce() {
+        VodAndSerialsActivity first = openBrowser(SeparateS1Product.CATEGORY_SPORT);
+        grid(first, 2);
+        first.finish();
+        assertEquals(2, grid(openBrowser(SeparateS1Product.CATEGORY_SPORT), 2).getAdapter().getCount());
+    }
+
     /** The VOD player on the given title, once it plays. */
     private static PremiumVodPlayerActivity openPlayer(String id, String type) {
         SeparateS1Product.setCurrLive(live(id, type, null));
