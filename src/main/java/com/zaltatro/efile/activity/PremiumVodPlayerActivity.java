@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.live.MovieDetailEp;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleInfo;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleUrlRequestResult;
+import com.zaltatro.efile.databinding.DialogMovieInforbarBinding;
 import com.zaltatro.efile.databinding.DialogMovieplayMenuLayoutBinding;
 import com.zaltatro.efile.databinding.MovieDetailPlayerBinding;
 import com.zaltatro.efile.utils.BuglyUtil;
@@ -41,12 +43,14 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * 点播播放：当前节目（SeparateS1Product.getCurrLive）的详情和分集，播放正在播放的一集（绑定 moviePlayUrl），
- * 播完接下一集。MENU 打开播放菜单（字幕、音轨、比例、分集、收藏、加锁、下载、测速、网络字幕）。
+ * 播完接下一集。MENU 打开播放菜单（字幕、音轨、比例、分集、收藏、加锁、下载、测速、网络字幕），
+ * OK 显示信息条（5 秒后隐藏），信息条显示时 OK 暂停/播放。
  */
 public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener {
     private static final String TAG = "PremiumVodPlayerActivity";
     private MovieDetailPlayerBinding binding;
     private DialogMovieplayMenuLayoutBinding menu;
+    private DialogMovieInforbarBinding inforbar;
     private Live live;
     private HttpPostMovieDetailGet mMovieDetailGet;
     private HttpPostSeriesDetailGet mSeriesDetailGet;
@@ -80,6 +84,13 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
                 menu.onlinesubtitleSwitch.setChecked(false);
                 Toast.makeText(PremiumVodPlayerActivity.this, R.string.online_subtitle_fail, Toast.LENGTH_LONG).show();
             }
+        }
+    };
+
+    private final Runnable hideInforbar = new Runnable() {
+        @Override
+        public void run() {
+            inforbar.getRoot().setVisibility(View.GONE);
         }
     };
 
@@ -119,11 +130,11 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
             finish();
             return;
         }
-        menu = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_movieplay_menu_layout, (ViewGroup) binding.getRoot(), false);
-        ((ViewGroup) binding.getRoot()).addView(menu.getRoot());
-        menu.getRoot().setVisibility(View.GONE);
+        menu = addHidden(R.layout.dialog_movieplay_menu_layout);
+        inforbar = addHidden(R.layout.dialog_movie_inforbar);
         binding.setLive(live);
         menu.setLive(live);
+        inforbar.setLive(live);
         menu.setCurrOffset(subtitleOffset);
         binding.moviePlayer.setOnCompletionListener(this);
         binding.moviePlayer.setOnErrorListener(this);
@@ -150,6 +161,16 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
         BuglyUtil.loadAppLovinAds(this);
         getDetail(0);
         detailHandler.post(ticker);
+    }
+
+    /**
+     * 播放界面上的一层（菜单、信息条），先隐藏
+     */
+    private <T extends ViewDataBinding> T addHidden(int layoutId) {
+        T layer = DataBindingUtil.inflate(getLayoutInflater(), layoutId, (ViewGroup) binding.getRoot(), false);
+        ((ViewGroup) binding.getRoot()).addView(layer.getRoot());
+        layer.getRoot().setVisibility(View.GONE);
+        return layer;
     }
 
     private void getDetail(int index) {
@@ -304,6 +325,22 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
                 binding.detailPanel.setVisibility(View.GONE);
             }
             menu.getRoot().setVisibility(isShowMenu ? View.GONE : View.VISIBLE);
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            MovieDetailEp ep = live.getPlayingMovieDetailEp();
+            if (inforbar.getRoot().getVisibility() == View.VISIBLE && ep != null) {
+                // 跟随播放器的实际状态：播放中则暂停，否则继续播放
+                boolean isPlaying = binding.moviePlayer.isPlaying();
+                if (isPlaying) {
+                    binding.moviePlayer.pause();
+                } else {
+                    binding.moviePlayer.start();
+                }
+                ep.setIsPlaying(!isPlaying);
+            }
+            inforbar.getRoot().setVisibility(View.VISIBLE);
+            detailHandler.removeCallbacks(hideInforbar);
+            detailHandler.postDelayed(hideInforbar, 5000);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && binding.detailPanel.getVisibility() != View.VISIBLE) {
             binding.detailPanel.setVisibility(View.VISIBLE);

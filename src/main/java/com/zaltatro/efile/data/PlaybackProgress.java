@@ -4,20 +4,22 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 /**
- * 能播放并显示进度的一项（回看的节目单 EpgData、点播的一集 MovieDetailEp）：是否正在播放，
- * 播放进度变化通知 BR.currPlaybackProgress(26) 和 BR.maxPlaybackProgress(86)。
+ * 能播放并显示进度的一项（回看的节目单 EpgData、点播的一集 MovieDetailEp）：是否正在播放和
+ * 播放进度，变化通知 BR.isPlaying(62)、BR.currPlaybackProgress(26) 和 BR.maxPlaybackProgress(86)。
  */
 public class PlaybackProgress extends BaseObservable {
     private transient boolean isPlaying;
     private transient long currPlaybackProgress;
     private transient long maxPlaybackProgress;
 
+    @Bindable
     public boolean getIsPlaying() {
         return isPlaying;
     }
 
     public void setIsPlaying(boolean isPlaying) {
         this.isPlaying = isPlaying;
+        notifyPropertyChanged(62); // BR.isPlaying
     }
 
     @Bindable

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -147,6 +148,24 @@ public class VodJobsTest extends SessionTestSupport {
         episodes.performItemClick(null, 1, 1);
         assertEquals("s1e2", live.getPlayingMovieDetailEp().getId());
         waitFor("playing episode 2", ((IjkVideoView) player.findViewById(R.id.movie_player))::isPlaying);
+    }
+
+    @Test
+    public void j34_okShowsTheInfoBarAndASecondOkPausesWithThePlayMark() {
+        PremiumVodPlayerActivity player = openPlayer("s1", SeparateS1Product.TYPE_SERIES);
+        View playMark = player.findViewById(R.id.inforbar_play);
+        pressKey(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle();
+        TextView title = player.findViewById(R.id.inforbar_program);
+        assertTrue(title.isShown());
+        assertEquals("River Town", title.getText().toString());
+        assertEquals("Episode 1", ((TextView) player.findViewById(R.id.inforbar_episode)).getText().toString());
+        assertEquals(View.INVISIBLE, playMark.getVisibility());
+
+        pressKey(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle();
+        assertFalse(((IjkVideoView) player.findViewById(R.id.movie_player)).isPlaying());
+        assertEquals(View.VISIBLE, playMark.getVisibility());
     }
 
     @Test

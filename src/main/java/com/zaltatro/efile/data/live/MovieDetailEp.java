@@ -10,6 +10,7 @@ public class MovieDetailEp extends PlaybackProgress {
     private String id;
     private String format;
     private String link;
+    private String title;
     private String vodId;
     private String type;
 
@@ -23,6 +24,10 @@ public class MovieDetailEp extends PlaybackProgress {
 
     public String getLink() {
         return link;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setVodId(String vodId) {
