@@ -23,8 +23,11 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.httppost.HttpPostMovieDetailGet;
 import com.zaltatro.efile.controls.httppost.HttpPostSeriesDetailGet;
+import com.zaltatro.efile.controls.adapter.PlayerRecRecyclerAdapter;
 import com.zaltatro.efile.controls.httppost.HttpPostSubtitleGet;
 import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.data.live.JsonRecAll;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.live.MovieDetailEp;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleInfo;
@@ -44,7 +47,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * 点播播放：当前节目（SeparateS1Product.getCurrLive）的详情和分集，播放正在播放的一集（绑定 moviePlayUrl），
  * 播完接下一集。MENU 打开播放菜单（字幕、音轨、比例、分集、收藏、加锁、下载、测速、网络字幕），
- * OK 显示信息条（5 秒后隐藏），信息条显示时 OK 暂停/播放。
+ * OK 显示信息条（5 秒后隐藏），信息条显示时 OK 暂停/播放。详情里的相关节目和推荐点击后播放。
  */
 public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener {
     private static final String TAG = "PremiumVodPlayerActivity";
@@ -157,6 +160,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
         binding.movieEpGrid.setOnItemClickListener(episodeClick);
         menu.gvMenuSerialsEpisode.setOnItemClickListener(episodeClick);
         initMenu();
+        initRelated();
         DB_DAO.getInstance(this).addHis(live);
         BuglyUtil.loadAppLovinAds(this);
         getDetail(0);
@@ -198,6 +202,33 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
         live.setPlayingMovieDetailEp(ep);
         menu.setLive(live);
         binding.detailPanel.setVisibility(View.GONE);
+    }
+
+    /**
+     * 相关节目（同一分组的节目）和推荐（电影或剧集推荐），取自已有的数据
+     */
+    private void initRelated() {
+        Category category = new Category();
+        category.setId(live.getCateid());
+        boolean isSeries = SeparateS1Product.isSeriesType(live.getType());
+        binding.setMoreList("premiumSport".equals(live.getType()) ? SeparateS1Product.getSportHighlightPlayListByCate(category)
+                : isSeries ? SeparateS1Product.getSeriesListByCate(category) : SeparateS1Product.getMovieListByCate(category));
+        JsonRecAll rec = SeparateS1Product.getRec(isSeries ? SeparateS1Product.REC_TYPE_SERIES : SeparateS1Product.REC_TYPE_MOVIE);
+        binding.setRecList(rec == null ? null : rec.getList());
+        binding.executePendingBindings();
+        binding.relList.setOnItemClickListener((parent, view, position, id) -> playTitle((Live) parent.getItemAtPosition(position)));
+        ((PlayerRecRecyclerAdapter) binding.detailRecList.getAdapter()).setOnItemClickListener(v -> playTitle((Live) v.getTag()));
+    }
+
+    /**
+     * 播放选中的节目，加锁的先解锁（解锁码 8）
+     */
+    private void playTitle(Live title) {
+        if (title.getIsLocked()) {
+            showUnlockDialog(TYPE_UNLOCK_VOD_DETAIL_PLAY, this, title);
+        } else {
+            iUnlockSuccess(TYPE_UNLOCK_VOD_DETAIL_PLAY, title);
+        }
     }
 
     private void initMenu() {
@@ -353,6 +384,10 @@ public class PremiumVodPlayerActivity extends BaseActivity implements IMediaPlay
     public void iUnlockSuccess(int type, Object obj) {
         if (type == TYPE_UNLOCK_VOD_DELETELOCK) {
             DB_DAO.getInstance(this).deleteLock(live);
+        } else if (type == TYPE_UNLOCK_VOD_DETAIL_PLAY) {
+            SeparateS1Product.setCurrLive((Live) obj);
+            startActivity(new Intent(this, PremiumVodPlayerActivity.class));
+            finish();
         }
     }
 

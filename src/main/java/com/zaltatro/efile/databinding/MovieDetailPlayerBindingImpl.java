@@ -12,16 +12,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.view.horizontal.HListView;
+
+import java.util.List;
 
 /**
  * Slot 0 observes live. Bits: 0x1 live, 0x2 live.playingMovieDetailEp, 0x4 full rebind, 0x8 live
- * notified as a whole. The player is only (re)started by 0x1, 0x2 and 0x4, so a whole-object notify
- * refreshes the texts and episodes without restarting it; isFav, isLocked and the rest do not rebind.
+ * notified as a whole, 0x10 moreList, 0x20 recList. The player is only (re)started by 0x1, 0x2 and
+ * 0x4, so a whole-object notify refreshes the texts and episodes without restarting it; isFav,
+ * isLocked and the rest do not rebind.
  */
 public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
     @Nullable
@@ -30,8 +35,8 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.detail_panel, 7);
-        sViewsWithIds.put(R.id.tv_subtitle, 8);
+        sViewsWithIds.put(R.id.detail_panel, 9);
+        sViewsWithIds.put(R.id.tv_subtitle, 10);
     }
     @NonNull
     private final ImageView mboundView2;
@@ -43,14 +48,16 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
     private final TextView mboundView5;
 
     public MovieDetailPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private MovieDetailPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[9]
+            , (RecyclerView) bindings[8]
             , (GridView) bindings[6]
             , (IjkVideoView) bindings[1]
-            , (TextView) bindings[8]
+            , (HListView) bindings[7]
+            , (TextView) bindings[10]
             );
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -62,6 +69,8 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
         this.mboundView5.setTag(null);
         this.movieEpGrid.setTag(null);
         this.moviePlayer.setTag(null);
+        this.relList.setTag(null);
+        this.detailRecList.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -91,6 +100,12 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
         if (80 == variableId) {
             setLive((Live) variable);
         }
+        else if (87 == variableId) {
+            setMoreList((List<Live>) variable);
+        }
+        else if (104 == variableId) {
+            setRecList((List<Live>) variable);
+        }
         else {
             variableSet = false;
         }
@@ -105,6 +120,26 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMoreList(@Nullable List<Live> MoreList) {
+        this.mMoreList = MoreList;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(87);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setRecList(@Nullable List<Live> RecList) {
+        this.mRecList = RecList;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(104);
         super.requestRebind();
     }
 
@@ -136,6 +171,12 @@ public class MovieDetailPlayerBindingImpl extends MovieDetailPlayerBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             DateBindingProgramUtil.bindMoviePlayer(this.moviePlayer, live);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            DateBindingProgramUtil.bindRelListAdapter(this.relList, mMoreList);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            DateBindingProgramUtil.bindDetailRecAdapter(this.detailRecList, mRecList);
         }
     }
     // dirty flag

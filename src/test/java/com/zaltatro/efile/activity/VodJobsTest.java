@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 import com.zaltatro.efile.R;
@@ -34,6 +36,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +169,27 @@ public class VodJobsTest extends SessionTestSupport {
         idle();
         assertFalse(((IjkVideoView) player.findViewById(R.id.movie_player)).isPlaying());
         assertEquals(View.VISIBLE, playMark.getVisibility());
+    }
+
+    @Test
+    public void j34_detailListsRelatedAndRecommendedTitlesAndPlaysTheChosenOne() {
+        // the home screen's Movie tab loads the movie list and its recommendations
+        openHome();
+        waitFor("movies", () -> SeparateS1Product.getmJsonMovieData() != null && SeparateS1Product.getmJsonMovieRecData() != null);
+        SeparateS1Product.setCurrLive(SeparateS1Product.getFirstMovie());
+        PremiumVodPlayerActivity player = Robolectric.buildActivity(PremiumVodPlayerActivity.class).setup().get();
+        HListView related = player.findViewById(R.id.rel_list);
+        RecyclerView recommended = player.findViewById(R.id.detail_rec_list);
+        assertEquals("Harbour Lights", ((Live) related.getItemAtPosition(1)).getTitle());
+        assertEquals(2, related.getAdapter().getCount());
+        assertEquals(3, recommended.getAdapter().getItemCount());
+
+        recommended.getChildAt(2).performClick();
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("m3", SeparateS1Product.getCurrLive().getId());
+        related.getChildAt(1).performClick();
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("m2", SeparateS1Product.getCurrLive().getId());
     }
 
     @Test

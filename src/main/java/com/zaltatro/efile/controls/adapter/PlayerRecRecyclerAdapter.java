@@ -15,13 +15,18 @@ import com.zaltatro.efile.data.live.Live;
 import java.util.List;
 
 /**
- * 详情页横向推荐列表：海报和名字
+ * 详情页横向推荐列表：海报和名字；点击交给 setOnItemClickListener 的监听（view 的 tag 是该节目）
  */
 public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecyclerAdapter.ViewHolder> {
     private final List<Live> mList;
+    private View.OnClickListener mOnItemClickListener;
 
     public PlayerRecRecyclerAdapter(List<Live> list) {
         mList = list;
+    }
+
+    public void setOnItemClickListener(View.OnClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -37,7 +42,7 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecy
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.player_recommed_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.player_recommed_item_horizontal, parent, false));
     }
 
     @Override
@@ -45,6 +50,12 @@ public class PlayerRecRecyclerAdapter extends RecyclerView.Adapter<PlayerRecRecy
         Live live = mList.get(position);
         DateBindingProgramUtil.bindLoadMovieImage(holder.img, live);
         holder.title.setText(live.getTitle());
+        holder.itemView.setTag(live);
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onClick(v);
+            }
+        });
     }
 
     @Override
