@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -22,6 +23,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +36,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.moviedownload.MovieDownloadActivity;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,16 @@ public class VodJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j33_kidsTileOpensTheCategoryOfItsTitle() {
+        // what FragmentKids hands on for a tile: the title's category id with the kids type
+        Category kids = new Category();
+        kids.setId(22);
+        kids.setType(4);
+        SeparateS1Product.setCurrCategory(kids);
+        assertEquals("The Paper Kite", firstTitle(grid(Robolectric.buildActivity(VodAndSerialsActivity.class).setup().get(), 1)));
+    }
+
+    @Test
     public void j33_seriesFailureRetriesOnTheNextVodServer() throws Exception {
         // one live server, two VOD servers of which the first refuses connections
         SeparateS1Product.getLoginSuccessInfo().setUrl_vod(new String[]{refusingAddress(), base});
@@ -106,6 +120,14 @@ public class VodJobsTest extends SessionTestSupport {
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("premiumSport", ((Live) grid.getAdapter().getItem(0)).getType());
         assertEquals("Reds 2-1 Blues", firstTitle(grid));
+    }
+
+    @Test
+    public void j33_sportHighlightsOnASecondVisitShowEachMatchOnce() {
+        VodAndSerialsActivity first = openBrowser(SeparateS1Product.CATEGORY_SPORT);
+        grid(first, 2);
+        first.finish();
+        assertEquals(2, grid(openBrowser(SeparateS1Product.CATEGORY_SPORT), 2).getAdapter().getCount());
     }
 
     /** The VOD player on the given title, once it plays. */
@@ -129,6 +151,45 @@ public class VodJobsTest extends SessionTestSupport {
         episodes.performItemClick(null, 1, 1);
         assertEquals("s1e2", live.getPlayingMovieDetailEp().getId());
         waitFor("playing episode 2", ((IjkVideoView) player.findViewById(R.id.movie_player))::isPlaying);
+    }
+
+    @Test
+    public void j34_okShowsTheInfoBarAndASecondOkPausesWithThePlayMark() {
+        PremiumVodPlayerActivity player = openPlayer("s1", SeparateS1Product.TYPE_SERIES);
+        View playMark = player.findViewById(R.id.inforbar_play);
+        pressKey(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle();
+        TextView title = player.findViewById(R.id.inforbar_program);
+        assertTrue(title.isShown());
+        assertEquals("River Town", title.getText().toString());
+        assertEquals("Episode 1", ((TextView) player.findViewById(R.id.inforbar_episode)).getText().toString());
+        assertEquals(View.INVISIBLE, playMark.getVisibility());
+
+        pressKey(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle();
+        assertFalse(((IjkVideoView) player.findViewById(R.id.movie_player)).isPlaying());
+        assertEquals(View.VISIBLE, playMark.getVisibility());
+    }
+
+    @Test
+    public void j34_detailListsRelatedAndRecommendedTitlesAndPlaysTheChosenOne() {
+        // the home screen's Movie tab loads the movie list and its recommendations
+        openHome();
+        waitFor("movies", () -> SeparateS1Product.getmJsonMovieData() != null && SeparateS1Product.getmJsonMovieRecData() != null);
+        SeparateS1Product.setCurrLive(SeparateS1Product.getFirstMovie());
+        PremiumVodPlayerActivity player = Robolectric.buildActivity(PremiumVodPlayerActivity.class).setup().get();
+        HListView related = player.findViewById(R.id.rel_list);
+        RecyclerView recommended = player.findViewById(R.id.detail_rec_list);
+        assertEquals("Harbour Lights", ((Live) related.getItemAtPosition(1)).getTitle());
+        assertEquals(2, related.getAdapter().getCount());
+        assertEquals(3, recommended.getAdapter().getItemCount());
+
+        recommended.getChildAt(2).performClick();
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("m3", SeparateS1Product.getCurrLive().getId());
+        related.getChildAt(1).performClick();
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("m2", SeparateS1Product.getCurrLive().getId());
     }
 
     @Test
