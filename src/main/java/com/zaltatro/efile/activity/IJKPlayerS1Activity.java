@@ -117,13 +117,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
         okList.channelListListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Live live = (Live) parent.getItemAtPosition(position);
-                if (live.getIsLocked()) {
-                    showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, IJKPlayerS1Activity.this, live);
-                } else {
-                    hideOkList();
-                    play(live);
-                }
+                playOrUnlock((Live) parent.getItemAtPosition(position));
             }
         });
         okList.channelListListview.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -148,6 +142,18 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
                 startPlayback(IJKPlayerS1Activity.this, okList.getCurrSelectProgram(), (EpgData) parent.getItemAtPosition(position));
             }
         });
+    }
+
+    /**
+     * 加锁的频道先输入密码（iUnlockSuccess 再播放）
+     */
+    private void playOrUnlock(Live live) {
+        if (live.getIsLocked()) {
+            showUnlockDialog(TYPE_UNLOCK_LIV_PLAY, this, live);
+        } else {
+            hideOkList();
+            play(live);
+        }
     }
 
     private void showCategory(Category cate) {
@@ -218,7 +224,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
             return;
         }
         int index = Math.max(0, list.indexOf(playingLive));
-        play(list.get((index + step + list.size()) % list.size()));
+        playOrUnlock(list.get((index + step + list.size()) % list.size()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,18 @@ public class LiveTvJobsTest extends SessionTestSupport {
         nextStarted(EpgActivity.class);
         assertSame(past, SeparateS1Product.getCurrLive().getPlayingEpgData());
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void j20_zappingOntoALockedChannelAsksForTheCode() {
+        SeparateS1Product.getLiveByLiveId("102").setIsLocked(true);
+        IJKPlayerS1Activity player = openOnChannel(IJKPlayerS1Activity.class, "101");
+        pressKey(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("101", SeparateS1Product.getCurrLive().getId());
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.codeET)).setText(BaseActivity.PWD_LOCK_DEF);
+        pin.findViewById(R.id.positiveButton).performClick();
+        assertEquals("102", SeparateS1Product.getCurrLive().getId());
     }
 
     @Test
