@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.EpgGetHandler;
@@ -177,10 +178,19 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
     }
 
     /**
-     * 已开始的节目进入回看（电视模式也用）
+     * 已开始的节目进入回看，还没开始的预约或取消预约，由预约服务到时提醒（电视模式也用）
      */
     static void startPlayback(Activity activity, Live live, EpgData epgData) {
-        if (live == null || !SeparateS1Product.isPlaybackEpgDate(epgData)) {
+        if (live == null) {
+            return;
+        }
+        if (!SeparateS1Product.isPlaybackEpgDate(epgData)) {
+            if (epgData.getIsSub()) {
+                DB_DAO.getInstance(activity).deleteSubtime(epgData);
+            } else {
+                DB_DAO.getInstance(activity).addSub(epgData);
+            }
+            activity.startService(new Intent(activity, AppointmentService.class));
             return;
         }
         epgData.setCurrPlaybackProgress(0);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
@@ -20,6 +22,7 @@ import com.zaltatro.efile.controls.update.UpdateActivity;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.controls.update.UpdateService;
 import com.zaltatro.efile.data.epg.EpgData;
+import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.myyahoo.SetWeatherActivity;
 import com.zaltatro.efile.utils.Contant;
 
@@ -72,15 +75,34 @@ public class HomeServicesTest extends SessionTestSupport {
     }
 
     @Test
-    public void j17_reminderOpensCountdownThatPlaysTheChannel() {
-        EpgData epg = new EpgData();
-        epg.setLiveId("101");
-        epg.setTitle("Morning Report");
+    public void j17_aClickInTheEpgListSetsTheReminderThatOpensTheCountdown() {
+        Live live = SeparateS1Product.getLiveByLiveId("101");
+        SeparateS1Product.setCurrLive(live);
+        IJKPlayerS1Activity player = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup().get();
+        pressKey(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor("EPG", () -> live.getEpgInfo() != null);
+        EpgData epg = live.getEpgInfo().getData().stream().filter(e -> !SeparateS1Product.isPlaybackEpgDate(e)).findFirst().get();
+        ListView dates = player.findViewById(R.id.epgdate_list_listview);
+        for (int i = 0; i < dates.getCount(); i++) {
+            if (epg.getTime_date().equals(((EpgData) dates.getItemAtPosition(i)).getTime_date())) dates.performItemClick(null, i, i);
+        }
+        idle();
+        ListView times = player.findViewById(R.id.epgtime_list_listview);
+        int row = 0;
+        while (times.getItemAtPosition(row) != epg) row++;
+        // a click on a programme not yet begun stores the reminder and marks its row; a second click removes it
+        times.performItemClick(null, row, row);
+        idle();
+        assertEquals(R.drawable.ic_timer_checked, shadowOf(((ImageView) times.getChildAt(row - times.getFirstVisiblePosition())
+                .findViewById(R.id.epgtime_icon)).getDrawable()).getCreatedFromResId());
+        times.performItemClick(null, row, row);
+        assertTrue(DB_DAO.getInstance(context).getAllSubList().isEmpty());
         epg.setStart((int) (System.currentTimeMillis() / 1000) + 2);
-        epg.setStop(epg.getStart() + 3600);
-        DB_DAO.getInstance(context).addSub(epg);
+        times.performItemClick(null, row, row);
+        assertEquals(epg.getStart(), DB_DAO.getInstance(context).getAllSubList().get(0).getStart());
 
-        AppointmentService service = Robolectric.buildService(AppointmentService.class).create().startCommand(0, 1).get();
+        Intent start = shadowOf(player.getApplication()).getNextStartedService();
+        AppointmentService service = Robolectric.buildService(AppointmentService.class, start).create().startCommand(0, 1).get();
         // the timer thread opens the reminder, then deletes it
         waitFor("reminder", () -> shadowOf(service).peekNextStartedActivity() != null
                 && DB_DAO.getInstance(context).getAllSubList().isEmpty());

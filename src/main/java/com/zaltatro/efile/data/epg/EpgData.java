@@ -142,6 +142,7 @@ public class EpgData extends PlaybackProgress implements Parcelable {
 
     public void setIsSub(boolean isSub) {
         this.isSub = isSub;
+        notifyChange(); // 节目单的行重画预约标记
     }
 
     @Override
