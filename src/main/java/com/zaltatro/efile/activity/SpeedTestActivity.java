@@ -57,7 +57,7 @@ public class SpeedTestActivity extends BaseActivity {
      */
     private boolean isOnceTestEnd = false;
     private String ipAddr;
-    private String portAddr = "9000";
+    private String portAddr;
     private TextView tv_name;
     private TextView tv_bitrate;
     private Live live;
@@ -148,6 +148,7 @@ public class SpeedTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speedtest);
         ipAddr = getString(R.string.speedtest_host);
+        portAddr = getString(R.string.speedtest_port);
         live = SeparateS1Product.getCurrLive();
         initView();
         initListener();

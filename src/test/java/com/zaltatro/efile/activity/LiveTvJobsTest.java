@@ -171,9 +171,9 @@ public class LiveTvJobsTest extends SessionTestSupport {
         // play host first, then the test point list, the chosen point's download, and the end (each once)
         assertEquals(Arrays.asList(str(R.string.start_testing_wait), str(R.string.server_speed_testing), str(R.string.network_server_searching),
                 str(R.string.network_speed_testing), str(R.string.testfinish)), shown);
-        // the play host's own speed-test port, not a path under the channel's URL
+        // the play host's speed-test port, the replacement's, not a path under the channel's URL
         assertTrue(ShadowLog.getLogsForTag("SpeedTestActivity").stream()
-                .anyMatch(log -> log.msg.equals("testDownlowdtype2 http://play.example:9000/resource/speedtest.ts")));
+                .anyMatch(log -> log.msg.equals("testDownlowdtype2 http://play.example:8765/resource/speedtest.ts")));
     }
 
     @Test
