@@ -357,7 +357,8 @@ public class SpeedTestActivity extends BaseActivity {
             mCountDownTimer.cancel();
         }
         // Runs for time seconds with 1 s ticks. Each tick posts curSpeed until the download
-        // reports done. Then, or at the end, it posts the average once and stops.
+        // reports done; then it posts the finished download's speed once, or at the end the
+        // average, and stops.
         mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
 
             @Override
@@ -366,7 +367,7 @@ public class SpeedTestActivity extends BaseActivity {
                 if (isdownloaded) {
                     Message msg = new Message();
                     msg.what = 2;
-                    msg.obj = getAverage();
+                    msg.obj = curSpeed;
                     mhandle.sendMessage(msg);
                     this.cancel();
                 } else {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -174,6 +176,12 @@ public class LiveTvJobsTest extends SessionTestSupport {
         // the play host's speed-test port, the replacement's, not a path under the channel's URL
         assertTrue(ShadowLog.getLogsForTag("SpeedTestActivity").stream()
                 .anyMatch(log -> log.msg.equals("testDownlowdtype2 http://play.example:8765/resource/speedtest.ts")));
+        // the play host's gauge shows the speed of the download, which ends before the first tick
+        StringBuilder shownSpeed = new StringBuilder();
+        speed.findViewById(R.id.speedbardl).draw(new Canvas() {
+            public void drawText(String text, float x, float y, Paint paint) { shownSpeed.append(text); }
+        });
+        assertTrue(shownSpeed.toString(), shownSpeed.toString().endsWith("Mb/s"));
     }
 
     @Test
