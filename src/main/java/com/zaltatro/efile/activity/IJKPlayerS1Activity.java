@@ -18,6 +18,7 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.EpgGetHandler;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
+import com.zaltatro.efile.controls.httppost.HttpPostEpgTitle;
 import com.zaltatro.efile.controls.httppost.HttpPostQuranGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.IEpgGet;
@@ -28,6 +29,7 @@ import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.ActivityQuranMainBinding;
+import com.zaltatro.efile.databinding.DialogLiveInforbarBinding;
 import com.zaltatro.efile.databinding.DialogLiveMainOklistBinding;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.utils.LogsOut;
@@ -39,7 +41,7 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * 全屏直播：播放当前节目。OK 显示频道列表（分类、频道、节目单），上下键换台，
+ * 全屏直播：播放当前节目，换台时显示 inforbar。OK 显示频道列表（分类、频道、节目单），上下键换台，
  * 点频道播放，点已开始的节目进入回看；MENU 打开跳过频道管理。
  * 免费产品用免费播放界面（activity_quran_main，播放 pathFree），MENU 下载古兰经列表。
  */
@@ -49,6 +51,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
     private IjkVideoView player;
     private ActivityQuranMainBinding freeBinding;
     private DialogLiveMainOklistBinding okList;
+    private DialogLiveInforbarBinding inforbar;
+    private final Runnable hideInforbar = () -> inforbar.getRoot().setVisibility(View.GONE);
     private Live playingLive;
     private HttpPostEpgGet mHttpPostEpgGet;
     private HttpPostQuranGet mHttpPostQuranGet;
@@ -71,6 +75,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
         okList = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_live_main_oklist, root, false);
         root.addView(okList.getRoot());
         okList.getRoot().setVisibility(View.GONE);
+        inforbar = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_live_inforbar, root, false);
+        root.addView(inforbar.getRoot());
         initOkListListener();
         play(getStartLive());
     }
@@ -94,12 +100,26 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
         playingLive = live;
         SeparateS1Product.setCurrLive(live);
         DB_DAO.getInstance(this).addHis(live);
+        showInforbar(live);
         if (freeBinding != null) {
             freeBinding.setIsPlaying(Boolean.TRUE);
             freeBinding.setCurrHomeProgram(live);
         } else {
             player.setVideoPath(SeparateS1Product.getPlayUrlByLive(live));
             player.start();
+        }
+    }
+
+    /**
+     * 换台时显示 inforbar（当前和下一个节目、进度），5 秒后隐藏；没有节目标题就下载
+     */
+    private void showInforbar(Live live) {
+        inforbar.setCurrLive(live);
+        inforbar.getRoot().setVisibility(View.VISIBLE);
+        inforbar.getRoot().removeCallbacks(hideInforbar);
+        inforbar.getRoot().postDelayed(hideInforbar, 5000);
+        if (live.isEpg() && live.getEpgList() == null) {
+            new HttpPostEpgTitle(this, new EpgGetHandler(this), live).toEpgTitleForPostV4(0);
         }
     }
 

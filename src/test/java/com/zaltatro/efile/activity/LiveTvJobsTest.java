@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -108,6 +110,22 @@ public class LiveTvJobsTest extends SessionTestSupport {
         ((EditText) pin.findViewById(R.id.codeET)).setText(BaseActivity.PWD_LOCK_DEF);
         pin.findViewById(R.id.positiveButton).performClick();
         assertEquals("102", SeparateS1Product.getCurrLive().getId());
+    }
+
+    @Test
+    public void j20_changingTheChannelShowsTheInfoBarWithItsProgrammes() {
+        IJKPlayerS1Activity player = openOnChannel(IJKPlayerS1Activity.class, "101");
+        pressKey(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        Live live = SeparateS1Product.getLiveByLiveId("102");
+        waitFor("EPG titles", () -> live.getEpgList() != null);
+        idle();
+        View bar = player.findViewById(R.id.tv_currepg);
+        assertTrue(bar.isShown());
+        assertTrue(((TextView) bar).getText().toString().startsWith(live.getEpgList().get(0).getTitle() + "("));
+        assertTrue(((TextView) player.findViewById(R.id.tv_nextepg)).getText().toString().startsWith(live.getEpgList().get(1).getTitle() + "("));
+        assertTrue(((SeekBar) player.findViewById(R.id.m_seekbar)).getProgress() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(bar.isShown());
     }
 
     @Test
