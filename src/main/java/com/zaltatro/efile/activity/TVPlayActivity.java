@@ -20,10 +20,13 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.handler.EpgGetHandler;
+import com.zaltatro.efile.controls.handler.MovieGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
+import com.zaltatro.efile.controls.httppost.HttpPostMovieGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.IEpgGet;
 import com.zaltatro.efile.controls.interfaces.ILiveOkList;
+import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieOkList;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -38,6 +41,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.OkListCategoryListView;
+import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.OkListChannelListView;
 import com.zaltatro.efile.view.OkListEpgDateListView;
 
@@ -48,7 +52,7 @@ import java.util.List;
  * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球和电影）。
  * OK 显示列表层，BACK 隐藏它；点频道播放，点已开始的节目进入回看。
  */
-public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet {
+public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet, IMovieGet {
     private static final String TAG = "TVPlayActivity";
     private static final int PAGE_MENU = 0;
     private static final int PAGE_CHANNELS = 1;
@@ -145,7 +149,12 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         menu.setOnClickListener(v -> showPage(PAGE_MENU));
         channels.setOnClickListener(v -> showPage(PAGE_CHANNELS));
         football.setOnClickListener(v -> new FragmentTVFootball(this).show(getSupportFragmentManager(), FragmentTVFootball.class.getSimpleName()));
-        movie.setOnClickListener(v -> new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName()));
+        movie.setOnClickListener(v -> {
+            new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName());
+            if (SeparateS1Product.getmJsonMovieData() == null) {
+                new HttpPostMovieGet(this, new MovieGetHandler(this)).toVodGetForPost(0);
+            }
+        });
         renew.setOnClickListener(v -> showPage(PAGE_RENEW));
     }
 
@@ -203,6 +212,29 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         startActivity(new Intent(this, PremiumVodPlayerActivity.class));
     }
 
+    /**
+     * 电影列表下载好了，刷新打开着的电影页
+     */
+    @Override
+    public void iMovieGetSuccess() {
+        MyLoadingDialog.dismiss();
+        FragmentTVMovie movie = (FragmentTVMovie) getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName());
+        if (movie != null) {
+            movie.updateVodData();
+        }
+    }
+
+    @Override
+    public void iMovieGetFail(int indexUrl, int error) {
+        MyLoadingDialog.dismiss();
+        LogsOut.v(TAG, "电影列表下载失败:" + indexUrl + "," + error);
+    }
+
+    @Override
+    public void iMovieGetShowProgress(int progress, String text) {
+        MyLoadingDialog.setMessage(progress, text);
+    }
+
     @Override
     public void epgGetSuccess(EpgInfo epgInfo) {
         mHttpPostEpgGet = null;
@@ -218,6 +250,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     @Override
     public void networkError() {
         super.networkError();
+        MyLoadingDialog.dismiss();
         mHttpPostEpgGet = null;
     }
 

@@ -141,8 +141,12 @@ public class LiveTvJobsTest extends SessionTestSupport {
         assertEquals("202", SeparateS1Product.getCurrLive().getId());
         waitFor("playing 202", video::isPlaying);
 
+        // the movie list, not loaded yet, is downloaded and then shown in the movie tab
         tv.findViewById(R.id.rl_oklist_top_movie).performClick();
-        waitFor("movie tab", () -> tv.getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName()) != null);
+        waitFor("movie categories", () -> {
+            FragmentTVMovie movie = (FragmentTVMovie) tv.getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName());
+            return movie != null && movie.binding.categoryListListview.getCount() == 3;
+        });
     }
 
     @Test
