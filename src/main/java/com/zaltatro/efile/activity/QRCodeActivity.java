@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -37,26 +38,36 @@ public class QRCodeActivity extends Activity {
 
 
     private void setQr() {
+        // The QR is set only when there is an address; otherwise the binding keeps its previous URL.
+        String qrurl = getQrUrl(this);
+        if (qrurl != null) {
+            mainQrcodeBinding.setCurrUrl(qrurl);
+        }
+    }
+
+    /**
+     * 分享登录的地址，没有更新信息或 qrurl 时为 null（电视模式的菜单也用）
+     */
+    static String getQrUrl(Context context) {
         // Token and the current time in whole seconds, joined by ";", are encrypted together, so
         // each call yields a new lid value.
         String tmp = SeparateS1Product.getToken() + ";" + (System.currentTimeMillis() / 1000);
         LogsOut.v(TAG, "id加密前");
         String token_encode = Contant.encryptQ(tmp);
         LogsOut.v(TAG, "id加密后：" + token_encode);
-        // The QR is set only when update info exists and qrurl passes the v_2.h check; otherwise
-        // the binding keeps its previous URL.
         if (GetServerUrl.getUpdateInfo() != null) {
             String qrurl = GetServerUrl.getUpdateInfo().getQrurl();
             if (!v_2.h(qrurl)) {
                 // Play Store links also carry the package name as id.
                 if (qrurl.contains("play.google.com")) {
-                    qrurl = qrurl + "?lid=" + token_encode + "&id=" + getPackageName();
-                    mainQrcodeBinding.setCurrUrl(qrurl);
+                    qrurl = qrurl + "?lid=" + token_encode + "&id=" + context.getPackageName();
+                    return qrurl;
                 } else {
-                    mainQrcodeBinding.setCurrUrl(qrurl + "?lid=" + token_encode);
+                    return qrurl + "?lid=" + token_encode;
                 }
             }
         }
+        return null;
     }
 
     private void startCountDownTimer(final int times) {

@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
         // on every change.
         binding.searchTvValue.setText(mSearchKeywords.toString());
         mCurList = new ArrayList<Live>();
-        mCurList.addAll(filterDatas(mSearchKeywords.toString()));
+        mCurList.addAll(filterDatas(mAllList, mSearchKeywords.toString()));
         binding.setList(mCurList);
 
     }
@@ -198,9 +198,9 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
     }
 
     /**
-     * 根据搜索关键字过滤频道名
+     * 根据搜索关键字过滤频道名（电视模式的菜单也用）
      */
-    private List<Live> filterDatas(String text) {
+    static List<Live> filterDatas(List<Live> mAllList, String text) {
         // When v_2.h accepts the text, the full list itself is returned rather than a copy;
         // initChannelList copies it into a new list, so mCurList never shares storage with
         // mAllList.

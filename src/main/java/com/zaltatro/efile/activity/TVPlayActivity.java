@@ -345,7 +345,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     }
 
     /**
-     * 菜单页：收藏的频道、预约的节目、本机信息、频道加锁管理
+     * 菜单页：搜索、收藏的频道、预约的节目、本机信息、手机应用（二维码）、频道加锁管理
      */
     public static class TvMenuFragment extends Fragment {
         private FragmentTvMenuBinding menu;
@@ -363,9 +363,12 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
             act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.oklistTopRenew);
             menu.setCurrHomeProgram(act.getPlayingLive());
             showPane(menu.rlFavorite);
-            for (View item : new View[]{menu.rlFavorite, menu.rlReminder, menu.rlInfo}) {
+            for (View item : new View[]{menu.rlSearch, menu.rlFavorite, menu.rlReminder, menu.rlInfo, menu.rlMobileapp}) {
                 item.setOnClickListener(this::showPane);
             }
+            menu.searchGv.setOnItemClickListener((parent, view, position, id) -> search(menu.searchTvValue.getText() + "" + parent.getItemAtPosition(position)));
+            menu.searchDelete.setOnClickListener(v -> search(menu.searchTvValue.getText().toString().replaceFirst(".$", "")));
+            menu.searchClear.setOnClickListener(v -> search(""));
             menu.rlLock.setOnClickListener(v -> act.showUnlockDialog(TYPE_UNLOCK_LOCKDIALOG, act, null));
             menu.channelListListview.setOnItemClickListener((parent, view, position, id) -> {
                 act.hideList();
@@ -374,20 +377,38 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         }
 
         private void showPane(View item) {
+            boolean isSearch = item == menu.rlSearch;
             boolean isFav = item == menu.rlFavorite;
             boolean isSub = item == menu.rlReminder;
             boolean isInfo = item == menu.rlInfo;
-            menu.setIsShowChannelList(isFav);
+            boolean isMobileApp = item == menu.rlMobileapp;
+            menu.setIsShowSearchView(isSearch);
+            menu.setIsShowChannelList(isFav || isSearch);
             menu.setIsShowEpgList(isSub);
             menu.setIsShowSubList(isSub);
             menu.setIsShowInfo(isInfo);
+            menu.setIsShowMobileApp(isMobileApp);
+            if (isSearch) {
+                search("");
+            }
             if (isFav) {
                 menu.setHomeProgramList(SeparateS1Product.getAllFavList());
+            }
+            if (isMobileApp) {
+                menu.setCurrQrUrl(QRCodeActivity.getQrUrl(getContext()));
             }
             if (isInfo) {
                 menu.setCurrVersion(Contant.getAPKVersion(getContext(), false));
                 menu.setMac(Contant.getEthernetAddress());
             }
+        }
+
+        /**
+         * 搜索：按输入的字过滤直播频道
+         */
+        private void search(String text) {
+            menu.searchTvValue.setText(text);
+            menu.setHomeProgramList(SearchActivity.filterDatas(SeparateS1Product.getAllLiveList(false), text));
         }
     }
 }

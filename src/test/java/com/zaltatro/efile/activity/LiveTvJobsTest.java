@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -19,6 +20,8 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
 import com.zaltatro.efile.controls.httppost.HttpPostFreeLiveGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
+import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.match.Database.Dao_SubMatch;
@@ -147,6 +151,29 @@ public class LiveTvJobsTest extends SessionTestSupport {
             FragmentTVMovie movie = (FragmentTVMovie) tv.getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName());
             return movie != null && movie.binding.categoryListListview.getCount() == 3;
         });
+    }
+
+    @Test
+    public void j21_tvMenuSearchesChannelsAndShowsTheMobileAppQrCode() {
+        assertNotNull(GetServerUrl.pullUpdateXml(context));
+        TVPlayActivity tv = openOnChannel(TVPlayActivity.class, "101");
+        tv.findViewById(R.id.rl_oklist_top_menu).performClick();
+        View menu = fragment(tv, TVPlayActivity.TvMenuFragment.class).getView();
+        menu.findViewById(R.id.rl_search).performClick();
+        GridView keys = menu.findViewById(R.id.search_gv);
+        keys.performItemClick(null, 18, 18);
+        keys.performItemClick(null, 15, 15);
+        idle();
+        ListView found = menu.findViewById(R.id.channel_list_listview);
+        assertEquals("SP", ((TextView) menu.findViewById(R.id.search_tv_value)).getText().toString());
+        assertEquals(1, found.getCount());
+        assertEquals("Sport Arena", ((Live) found.getItemAtPosition(0)).getTitle());
+
+        menu.findViewById(R.id.rl_mobileapp).performClick();
+        idle();
+        ImageView qr = menu.findViewById(R.id.iv_qrcode);
+        assertTrue(qr.isShown());
+        waitFor("QR image", () -> qr.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
