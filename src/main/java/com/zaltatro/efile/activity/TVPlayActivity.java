@@ -15,19 +15,23 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentTVFootball;
 import com.zaltatro.efile.activity.fragments.FragmentTVMovie;
 import com.zaltatro.efile.activity.fragments.FragmentTVRenew;
+import com.zaltatro.efile.activity.fragments.FragmentTVSeries;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.handler.EpgGetHandler;
 import com.zaltatro.efile.controls.handler.MovieGetHandler;
+import com.zaltatro.efile.controls.handler.SeriesGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
 import com.zaltatro.efile.controls.httppost.HttpPostMovieGet;
+import com.zaltatro.efile.controls.httppost.HttpPostSeriesGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.IEpgGet;
 import com.zaltatro.efile.controls.interfaces.ILiveOkList;
 import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieOkList;
+import com.zaltatro.efile.controls.interfaces.ISeriesGet;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
@@ -49,10 +53,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球和电影）。
+ * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球、电影和剧集）。
  * OK 显示列表层，BACK 隐藏它；点频道播放，点已开始的节目进入回看。
  */
-public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet, IMovieGet {
+public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet, IMovieGet, ISeriesGet {
     private static final String TAG = "TVPlayActivity";
     private static final int PAGE_MENU = 0;
     private static final int PAGE_CHANNELS = 1;
@@ -143,9 +147,9 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     }
 
     /**
-     * 各页顶栏：菜单、频道、足球、电影、版本
+     * 各页顶栏：菜单、频道、足球、电影、剧集、版本；电影和剧集没下载时先下载
      */
-    void initTopBar(View menu, View channels, View football, View movie, View renew) {
+    void initTopBar(View menu, View channels, View football, View movie, View series, View renew) {
         menu.setOnClickListener(v -> showPage(PAGE_MENU));
         channels.setOnClickListener(v -> showPage(PAGE_CHANNELS));
         football.setOnClickListener(v -> new FragmentTVFootball(this).show(getSupportFragmentManager(), FragmentTVFootball.class.getSimpleName()));
@@ -153,6 +157,12 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
             new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName());
             if (SeparateS1Product.getmJsonMovieData() == null) {
                 new HttpPostMovieGet(this, new MovieGetHandler(this)).toVodGetForPost(0);
+            }
+        });
+        series.setOnClickListener(v -> {
+            new FragmentTVSeries(this).show(getSupportFragmentManager(), FragmentTVSeries.class.getSimpleName());
+            if (SeparateS1Product.getmJsonSeriesData() == null) {
+                new HttpPostSeriesGet(this, new SeriesGetHandler(this)).toSeriesGetForPost(0);
             }
         });
         renew.setOnClickListener(v -> showPage(PAGE_RENEW));
@@ -213,15 +223,34 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     }
 
     /**
-     * 电影列表下载好了，刷新打开着的电影页
+     * 电影或剧集列表下载好了，刷新打开着的那一页
      */
+    private void updateVodData(Class<? extends FragmentTVMovie> page) {
+        MyLoadingDialog.dismiss();
+        FragmentTVMovie fragment = (FragmentTVMovie) getSupportFragmentManager().findFragmentByTag(page.getSimpleName());
+        if (fragment != null) {
+            fragment.updateVodData();
+        }
+    }
+
     @Override
     public void iMovieGetSuccess() {
-        MyLoadingDialog.dismiss();
-        FragmentTVMovie movie = (FragmentTVMovie) getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName());
-        if (movie != null) {
-            movie.updateVodData();
-        }
+        updateVodData(FragmentTVMovie.class);
+    }
+
+    @Override
+    public void iSeriesGetSuccess() {
+        updateVodData(FragmentTVSeries.class);
+    }
+
+    @Override
+    public void iSeriesGetFail(int indexUrl, int error) {
+        iMovieGetFail(indexUrl, error);
+    }
+
+    @Override
+    public void iSeriesGetShowProgress(int progress, String text) {
+        iMovieGetShowProgress(progress, text);
     }
 
     @Override
@@ -280,7 +309,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             final TVPlayActivity act = (TVPlayActivity) getActivity();
-            act.initTopBar(okList.rlOklistTopMenu, okList.rlOklistTopChannels, okList.rlOklistTopFootball, okList.rlOklistTopMovie, okList.oklistTopRenew);
+            act.initTopBar(okList.rlOklistTopMenu, okList.rlOklistTopChannels, okList.rlOklistTopFootball, okList.rlOklistTopMovie, okList.rlOklistTopSeries, okList.oklistTopRenew);
             Live live = act.getPlayingLive();
             okList.setIsShowCategoryList(Boolean.TRUE);
             okList.setIsShowChannelList(Boolean.TRUE);
@@ -360,7 +389,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             final TVPlayActivity act = (TVPlayActivity) getActivity();
-            act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.oklistTopRenew);
+            act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.rlOklistTopSeries, menu.oklistTopRenew);
             menu.setCurrHomeProgram(act.getPlayingLive());
             showPane(menu.rlFavorite);
             for (View item : new View[]{menu.rlSearch, menu.rlFavorite, menu.rlReminder, menu.rlInfo, menu.rlMobileapp}) {

@@ -5,38 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout/fragment_tv_series: the root only, no views or variables bound.
+ * Binding of layout/fragment_tv_series: the series list of TV mode has the bound views of
+ * fragment_tv_movie (slots 1 to 7) and the same variables, so it binds as that layout does. The
+ * id-only views of the movie layout (the top bar) are absent and stay null.
  */
-public class FragmentTvSeriesBindingImpl extends ViewDataBinding {
+public class FragmentTvSeriesBindingImpl extends FragmentTvMovieBindingImpl {
 
     public FragmentTvSeriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+        super(bindingComponent, root);
     }
 }

@@ -31,6 +31,7 @@ import com.zaltatro.efile.activity.fragments.FragmentEpgMenu;
 import com.zaltatro.efile.activity.fragments.FragmentPlaybackInforbar;
 import com.zaltatro.efile.activity.fragments.FragmentTVFootball;
 import com.zaltatro.efile.activity.fragments.FragmentTVMovie;
+import com.zaltatro.efile.activity.fragments.FragmentTVSeries;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -174,6 +175,22 @@ public class LiveTvJobsTest extends SessionTestSupport {
         ImageView qr = menu.findViewById(R.id.iv_qrcode);
         assertTrue(qr.isShown());
         waitFor("QR image", () -> qr.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void j21_tvTopBarSeriesItemOpensTheSeriesListThatPlaysTheChosenSeries() {
+        TVPlayActivity tv = openOnChannel(TVPlayActivity.class, "101");
+        tv.findViewById(R.id.rl_oklist_top_series).performClick();
+        waitFor("series categories", () -> tv.getSupportFragmentManager().findFragmentByTag(FragmentTVSeries.class.getSimpleName()) != null
+                && fragment(tv, FragmentTVSeries.class).binding.categoryListListview.getCount() == 2);
+        FragmentTVSeries series = fragment(tv, FragmentTVSeries.class);
+        series.binding.categoryListListview.performItemClick(null, 1, 1);
+        idle();
+        ListView list = series.binding.channelListListview;
+        assertEquals("Office Hours", ((Live) list.getItemAtPosition(0)).getTitle());
+        list.performItemClick(null, 0, 0);
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("Office Hours", SeparateS1Product.getCurrLive().getTitle());
     }
 
     @Test
