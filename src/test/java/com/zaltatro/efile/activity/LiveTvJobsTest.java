@@ -212,8 +212,19 @@ public class LiveTvJobsTest extends SessionTestSupport {
 
         pressKey(catchUp, KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(catchUp.getSupportFragmentManager().findFragmentByTag(FragmentPlaybackInforbar.class.getSimpleName()));
+        // the menu lists the playing entry's day; a tap on another date in its date grid lists that day
+        EpgData later = epg.get(epg.size() - 1);
+        later.setTime_date("2099-12-31");
         pressKey(catchUp, KeyEvent.KEYCODE_MENU);
-        assertNotNull(catchUp.getSupportFragmentManager().findFragmentByTag(FragmentEpgMenu.class.getSimpleName()));
+        View menu = catchUp.getSupportFragmentManager().findFragmentByTag(FragmentEpgMenu.class.getSimpleName()).getView();
+        GridView dates = menu.findViewById(R.id.gv_epgmenu_date);
+        GridView programmes = menu.findViewById(R.id.gv_epgmenu_epg);
+        idle();
+        assertEquals(epg.get(1).getTime_date(), ((EpgData) programmes.getItemAtPosition(0)).getTime_date());
+        dates.performItemClick(null, dates.getCount() - 1, dates.getCount() - 1);
+        idle();
+        assertEquals(1, programmes.getCount());
+        assertSame(later, programmes.getItemAtPosition(0));
 
         // BACK asks first; yes goes back to the live player
         pressKey(catchUp, KeyEvent.KEYCODE_BACK);

@@ -6,30 +6,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.interfaces.IEpgMenu;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.databinding.DialogLiveEpgmenuBinding;
 
 import java.util.List;
 
 /**
- * 回看菜单：音轨、字幕、画面比例、反馈、测速、节目单，右边是当天的节目（点了回看该节目）
+ * 回看菜单：音轨、字幕、画面比例、反馈、测速、节目单，右边是日期和选中那天的节目（点了回看该节目）
  */
 public class FragmentEpgMenu extends DialogFragment implements View.OnClickListener {
     // 画面比例的行：0 全屏，1 默认（没有按钮），2 16:9，3 4:3
     private static final int[] RATIO_IDS = {R.id.tv_epgmenu_full, 0, R.id.tv_epgmenu_16_9, R.id.tv_epgmenu_4_3};
     private IEpgMenu iEpgMenu;
+    private DialogLiveEpgmenuBinding binding;
     private View root;
 
     public FragmentEpgMenu() {
@@ -42,7 +41,7 @@ public class FragmentEpgMenu extends DialogFragment implements View.OnClickListe
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_epgmenu, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_epgmenu, container, false);
         root = binding.getRoot();
         return root;
     }
@@ -56,11 +55,13 @@ public class FragmentEpgMenu extends DialogFragment implements View.OnClickListe
         }
         showState();
         Live live = iEpgMenu.iGetEpgMenuLive();
-        GridView gridView = root.findViewById(R.id.gv_epgmenu_epg);
         if (live != null && live.getPlayingEpgData() != null) {
-            DateBindingProgramUtil.bindEpgTimeListAdapter(gridView, live.getEpgInfo(), live.getPlayingEpgData(), live.getPlayingEpgData());
+            binding.setCurrSelectEpgData(live.getPlayingEpgData());
+            binding.setCurrLive(live);
         }
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        // 点日期显示那天的节目
+        binding.gvEpgmenuDate.setOnItemClickListener((parent, view, position, id) -> binding.setCurrSelectEpgData((EpgData) parent.getItemAtPosition(position)));
+        binding.gvEpgmenuEpg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
