@@ -44,8 +44,8 @@ import com.zaltatro.efile.databinding.FragmentTvOklistBinding;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.TimeUtils;
-import com.zaltatro.efile.view.OkListCategoryListView;
 import com.zaltatro.efile.view.MyLoadingDialog;
+import com.zaltatro.efile.view.OkListCategoryListView;
 import com.zaltatro.efile.view.OkListChannelListView;
 import com.zaltatro.efile.view.OkListEpgDateListView;
 
@@ -256,7 +256,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     @Override
     public void iMovieGetFail(int indexUrl, int error) {
         MyLoadingDialog.dismiss();
-        LogsOut.v(TAG, "电影列表下载失败:" + indexUrl + "," + error);
+        LogsOut.v(TAG, "电影或剧集列表下载失败:" + indexUrl + "," + error);
     }
 
     @Override
