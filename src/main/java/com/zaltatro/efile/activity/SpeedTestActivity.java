@@ -57,7 +57,7 @@ public class SpeedTestActivity extends BaseActivity {
      */
     private boolean isOnceTestEnd = false;
     private String ipAddr;
-    private String portAddr = "9000";
+    private String portAddr;
     private TextView tv_name;
     private TextView tv_bitrate;
     private Live live;
@@ -148,6 +148,7 @@ public class SpeedTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speedtest);
         ipAddr = getString(R.string.speedtest_host);
+        portAddr = getString(R.string.speedtest_port);
         live = SeparateS1Product.getCurrLive();
         initView();
         initListener();
@@ -356,7 +357,8 @@ public class SpeedTestActivity extends BaseActivity {
             mCountDownTimer.cancel();
         }
         // Runs for time seconds with 1 s ticks. Each tick posts curSpeed until the download
-        // reports done. Then, or at the end, it posts the average once and stops.
+        // reports done; then it posts the finished download's speed once, or at the end the
+        // average, and stops.
         mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
 
             @Override
@@ -365,7 +367,7 @@ public class SpeedTestActivity extends BaseActivity {
                 if (isdownloaded) {
                     Message msg = new Message();
                     msg.what = 2;
-                    msg.obj = getAverage();
+                    msg.obj = curSpeed;
                     mhandle.sendMessage(msg);
                     this.cancel();
                 } else {

@@ -15,16 +15,23 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentTVFootball;
 import com.zaltatro.efile.activity.fragments.FragmentTVMovie;
 import com.zaltatro.efile.activity.fragments.FragmentTVRenew;
+import com.zaltatro.efile.activity.fragments.FragmentTVSeries;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.handler.EpgGetHandler;
+import com.zaltatro.efile.controls.handler.MovieGetHandler;
+import com.zaltatro.efile.controls.handler.SeriesGetHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
+import com.zaltatro.efile.controls.httppost.HttpPostMovieGet;
+import com.zaltatro.efile.controls.httppost.HttpPostSeriesGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.IEpgGet;
 import com.zaltatro.efile.controls.interfaces.ILiveOkList;
+import com.zaltatro.efile.controls.interfaces.IMovieGet;
 import com.zaltatro.efile.controls.interfaces.IMovieOkList;
+import com.zaltatro.efile.controls.interfaces.ISeriesGet;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
@@ -37,6 +44,7 @@ import com.zaltatro.efile.databinding.FragmentTvOklistBinding;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.OkListCategoryListView;
 import com.zaltatro.efile.view.OkListChannelListView;
 import com.zaltatro.efile.view.OkListEpgDateListView;
@@ -45,10 +53,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球和电影）。
+ * 电视模式：全屏播放当前节目，上面是列表层（菜单、频道、版本三页，顶栏还能打开足球、电影和剧集）。
  * OK 显示列表层，BACK 隐藏它；点频道播放，点已开始的节目进入回看。
  */
-public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet {
+public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieOkList, IEpgGet, IMovieGet, ISeriesGet {
     private static final String TAG = "TVPlayActivity";
     private static final int PAGE_MENU = 0;
     private static final int PAGE_CHANNELS = 1;
@@ -139,13 +147,24 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     }
 
     /**
-     * 各页顶栏：菜单、频道、足球、电影、版本
+     * 各页顶栏：菜单、频道、足球、电影、剧集、版本；电影和剧集没下载时先下载
      */
-    void initTopBar(View menu, View channels, View football, View movie, View renew) {
+    void initTopBar(View menu, View channels, View football, View movie, View series, View renew) {
         menu.setOnClickListener(v -> showPage(PAGE_MENU));
         channels.setOnClickListener(v -> showPage(PAGE_CHANNELS));
         football.setOnClickListener(v -> new FragmentTVFootball(this).show(getSupportFragmentManager(), FragmentTVFootball.class.getSimpleName()));
-        movie.setOnClickListener(v -> new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName()));
+        movie.setOnClickListener(v -> {
+            new FragmentTVMovie(this).show(getSupportFragmentManager(), FragmentTVMovie.class.getSimpleName());
+            if (SeparateS1Product.getmJsonMovieData() == null) {
+                new HttpPostMovieGet(this, new MovieGetHandler(this)).toVodGetForPost(0);
+            }
+        });
+        series.setOnClickListener(v -> {
+            new FragmentTVSeries(this).show(getSupportFragmentManager(), FragmentTVSeries.class.getSimpleName());
+            if (SeparateS1Product.getmJsonSeriesData() == null) {
+                new HttpPostSeriesGet(this, new SeriesGetHandler(this)).toSeriesGetForPost(0);
+            }
+        });
         renew.setOnClickListener(v -> showPage(PAGE_RENEW));
     }
 
@@ -203,6 +222,48 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         startActivity(new Intent(this, PremiumVodPlayerActivity.class));
     }
 
+    /**
+     * 电影或剧集列表下载好了，刷新打开着的那一页
+     */
+    private void updateVodData(Class<? extends FragmentTVMovie> page) {
+        MyLoadingDialog.dismiss();
+        FragmentTVMovie fragment = (FragmentTVMovie) getSupportFragmentManager().findFragmentByTag(page.getSimpleName());
+        if (fragment != null) {
+            fragment.updateVodData();
+        }
+    }
+
+    @Override
+    public void iMovieGetSuccess() {
+        updateVodData(FragmentTVMovie.class);
+    }
+
+    @Override
+    public void iSeriesGetSuccess() {
+        updateVodData(FragmentTVSeries.class);
+    }
+
+    @Override
+    public void iSeriesGetFail(int indexUrl, int error) {
+        iMovieGetFail(indexUrl, error);
+    }
+
+    @Override
+    public void iSeriesGetShowProgress(int progress, String text) {
+        iMovieGetShowProgress(progress, text);
+    }
+
+    @Override
+    public void iMovieGetFail(int indexUrl, int error) {
+        MyLoadingDialog.dismiss();
+        LogsOut.v(TAG, "电影或剧集列表下载失败:" + indexUrl + "," + error);
+    }
+
+    @Override
+    public void iMovieGetShowProgress(int progress, String text) {
+        MyLoadingDialog.setMessage(progress, text);
+    }
+
     @Override
     public void epgGetSuccess(EpgInfo epgInfo) {
         mHttpPostEpgGet = null;
@@ -218,6 +279,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     @Override
     public void networkError() {
         super.networkError();
+        MyLoadingDialog.dismiss();
         mHttpPostEpgGet = null;
     }
 
@@ -247,7 +309,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             final TVPlayActivity act = (TVPlayActivity) getActivity();
-            act.initTopBar(okList.rlOklistTopMenu, okList.rlOklistTopChannels, okList.rlOklistTopFootball, okList.rlOklistTopMovie, okList.oklistTopRenew);
+            act.initTopBar(okList.rlOklistTopMenu, okList.rlOklistTopChannels, okList.rlOklistTopFootball, okList.rlOklistTopMovie, okList.rlOklistTopSeries, okList.oklistTopRenew);
             Live live = act.getPlayingLive();
             okList.setIsShowCategoryList(Boolean.TRUE);
             okList.setIsShowChannelList(Boolean.TRUE);
@@ -312,7 +374,7 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
     }
 
     /**
-     * 菜单页：收藏的频道、预约的节目、本机信息、频道加锁管理
+     * 菜单页：搜索、收藏的频道、预约的节目、本机信息、手机应用（二维码）、频道加锁管理
      */
     public static class TvMenuFragment extends Fragment {
         private FragmentTvMenuBinding menu;
@@ -327,12 +389,15 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             final TVPlayActivity act = (TVPlayActivity) getActivity();
-            act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.oklistTopRenew);
+            act.initTopBar(menu.rlOklistTopMenu, menu.rlOklistTopChannels, menu.rlOklistTopFootball, menu.rlOklistTopMovie, menu.rlOklistTopSeries, menu.oklistTopRenew);
             menu.setCurrHomeProgram(act.getPlayingLive());
             showPane(menu.rlFavorite);
-            for (View item : new View[]{menu.rlFavorite, menu.rlReminder, menu.rlInfo}) {
+            for (View item : new View[]{menu.rlSearch, menu.rlFavorite, menu.rlReminder, menu.rlInfo, menu.rlMobileapp}) {
                 item.setOnClickListener(this::showPane);
             }
+            menu.searchGv.setOnItemClickListener((parent, view, position, id) -> search(menu.searchTvValue.getText() + "" + parent.getItemAtPosition(position)));
+            menu.searchDelete.setOnClickListener(v -> search(menu.searchTvValue.getText().toString().replaceFirst(".$", "")));
+            menu.searchClear.setOnClickListener(v -> search(""));
             menu.rlLock.setOnClickListener(v -> act.showUnlockDialog(TYPE_UNLOCK_LOCKDIALOG, act, null));
             menu.channelListListview.setOnItemClickListener((parent, view, position, id) -> {
                 act.hideList();
@@ -341,20 +406,38 @@ public class TVPlayActivity extends BaseActivity implements ILiveOkList, IMovieO
         }
 
         private void showPane(View item) {
+            boolean isSearch = item == menu.rlSearch;
             boolean isFav = item == menu.rlFavorite;
             boolean isSub = item == menu.rlReminder;
             boolean isInfo = item == menu.rlInfo;
-            menu.setIsShowChannelList(isFav);
+            boolean isMobileApp = item == menu.rlMobileapp;
+            menu.setIsShowSearchView(isSearch);
+            menu.setIsShowChannelList(isFav || isSearch);
             menu.setIsShowEpgList(isSub);
             menu.setIsShowSubList(isSub);
             menu.setIsShowInfo(isInfo);
+            menu.setIsShowMobileApp(isMobileApp);
+            if (isSearch) {
+                search("");
+            }
             if (isFav) {
                 menu.setHomeProgramList(SeparateS1Product.getAllFavList());
+            }
+            if (isMobileApp) {
+                menu.setCurrQrUrl(QRCodeActivity.getQrUrl(getContext()));
             }
             if (isInfo) {
                 menu.setCurrVersion(Contant.getAPKVersion(getContext(), false));
                 menu.setMac(Contant.getEthernetAddress());
             }
+        }
+
+        /**
+         * 搜索：按输入的字过滤直播频道
+         */
+        private void search(String text) {
+            menu.searchTvValue.setText(text);
+            menu.setHomeProgramList(SearchActivity.filterDatas(SeparateS1Product.getAllLiveList(false), text));
         }
     }
 }

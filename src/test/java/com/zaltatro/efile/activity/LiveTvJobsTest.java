@@ -8,14 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zaltatro.efile.R;
@@ -23,6 +31,7 @@ import com.zaltatro.efile.activity.fragments.FragmentEpgMenu;
 import com.zaltatro.efile.activity.fragments.FragmentPlaybackInforbar;
 import com.zaltatro.efile.activity.fragments.FragmentTVFootball;
 import com.zaltatro.efile.activity.fragments.FragmentTVMovie;
+import com.zaltatro.efile.activity.fragments.FragmentTVSeries;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -30,6 +39,7 @@ import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
 import com.zaltatro.efile.controls.httppost.HttpPostFreeLiveGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.ILiveGet;
+import com.zaltatro.efile.controls.update.GetServerUrl;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.match.Database.Dao_SubMatch;
@@ -41,10 +51,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -94,6 +106,34 @@ public class LiveTvJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j20_zappingOntoALockedChannelAsksForTheCode() {
+        SeparateS1Product.getLiveByLiveId("102").setIsLocked(true);
+        IJKPlayerS1Activity player = openOnChannel(IJKPlayerS1Activity.class, "101");
+        pressKey(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("101", SeparateS1Product.getCurrLive().getId());
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.codeET)).setText(BaseActivity.PWD_LOCK_DEF);
+        pin.findViewById(R.id.positiveButton).performClick();
+        assertEquals("102", SeparateS1Product.getCurrLive().getId());
+    }
+
+    @Test
+    public void j20_changingTheChannelShowsTheInfoBarWithItsProgrammes() {
+        IJKPlayerS1Activity player = openOnChannel(IJKPlayerS1Activity.class, "101");
+        pressKey(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        Live live = SeparateS1Product.getLiveByLiveId("102");
+        waitFor("EPG titles", () -> live.getEpgList() != null);
+        idle();
+        View bar = player.findViewById(R.id.tv_currepg);
+        assertTrue(bar.isShown());
+        assertTrue(((TextView) bar).getText().toString().startsWith(live.getEpgList().get(0).getTitle() + "("));
+        assertTrue(((TextView) player.findViewById(R.id.tv_nextepg)).getText().toString().startsWith(live.getEpgList().get(1).getTitle() + "("));
+        assertTrue(((SeekBar) player.findViewById(R.id.m_seekbar)).getProgress() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(bar.isShown());
+    }
+
+    @Test
     public void j21_tvModePlaysAndSwitchesFromTheChannelsTab() {
         TVPlayActivity tv = openOnChannel(TVPlayActivity.class, "201");
         IjkVideoView video = tv.findViewById(R.id.tv_ijk_player);
@@ -106,8 +146,51 @@ public class LiveTvJobsTest extends SessionTestSupport {
         assertEquals("202", SeparateS1Product.getCurrLive().getId());
         waitFor("playing 202", video::isPlaying);
 
+        // the movie list, not loaded yet, is downloaded and then shown in the movie tab
         tv.findViewById(R.id.rl_oklist_top_movie).performClick();
-        waitFor("movie tab", () -> tv.getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName()) != null);
+        waitFor("movie categories", () -> {
+            FragmentTVMovie movie = (FragmentTVMovie) tv.getSupportFragmentManager().findFragmentByTag(FragmentTVMovie.class.getSimpleName());
+            return movie != null && movie.binding.categoryListListview.getCount() == 3;
+        });
+    }
+
+    @Test
+    public void j21_tvMenuSearchesChannelsAndShowsTheMobileAppQrCode() {
+        assertNotNull(GetServerUrl.pullUpdateXml(context));
+        TVPlayActivity tv = openOnChannel(TVPlayActivity.class, "101");
+        tv.findViewById(R.id.rl_oklist_top_menu).performClick();
+        View menu = fragment(tv, TVPlayActivity.TvMenuFragment.class).getView();
+        menu.findViewById(R.id.rl_search).performClick();
+        GridView keys = menu.findViewById(R.id.search_gv);
+        keys.performItemClick(null, 18, 18);
+        keys.performItemClick(null, 15, 15);
+        idle();
+        ListView found = menu.findViewById(R.id.channel_list_listview);
+        assertEquals("SP", ((TextView) menu.findViewById(R.id.search_tv_value)).getText().toString());
+        assertEquals(1, found.getCount());
+        assertEquals("Sport Arena", ((Live) found.getItemAtPosition(0)).getTitle());
+
+        menu.findViewById(R.id.rl_mobileapp).performClick();
+        idle();
+        ImageView qr = menu.findViewById(R.id.iv_qrcode);
+        assertTrue(qr.isShown());
+        waitFor("QR image", () -> qr.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void j21_tvTopBarSeriesItemOpensTheSeriesListThatPlaysTheChosenSeries() {
+        TVPlayActivity tv = openOnChannel(TVPlayActivity.class, "101");
+        tv.findViewById(R.id.rl_oklist_top_series).performClick();
+        waitFor("series categories", () -> tv.getSupportFragmentManager().findFragmentByTag(FragmentTVSeries.class.getSimpleName()) != null
+                && fragment(tv, FragmentTVSeries.class).binding.categoryListListview.getCount() == 2);
+        FragmentTVSeries series = fragment(tv, FragmentTVSeries.class);
+        series.binding.categoryListListview.performItemClick(null, 1, 1);
+        idle();
+        ListView list = series.binding.channelListListview;
+        assertEquals("Office Hours", ((Live) list.getItemAtPosition(0)).getTitle());
+        list.performItemClick(null, 0, 0);
+        nextStarted(PremiumVodPlayerActivity.class);
+        assertEquals("Office Hours", SeparateS1Product.getCurrLive().getTitle());
     }
 
     @Test
@@ -129,8 +212,19 @@ public class LiveTvJobsTest extends SessionTestSupport {
 
         pressKey(catchUp, KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(catchUp.getSupportFragmentManager().findFragmentByTag(FragmentPlaybackInforbar.class.getSimpleName()));
+        // the menu lists the playing entry's day; a tap on another date in its date grid lists that day
+        EpgData later = epg.get(epg.size() - 1);
+        later.setTime_date("2099-12-31");
         pressKey(catchUp, KeyEvent.KEYCODE_MENU);
-        assertNotNull(catchUp.getSupportFragmentManager().findFragmentByTag(FragmentEpgMenu.class.getSimpleName()));
+        View menu = catchUp.getSupportFragmentManager().findFragmentByTag(FragmentEpgMenu.class.getSimpleName()).getView();
+        GridView dates = menu.findViewById(R.id.gv_epgmenu_date);
+        GridView programmes = menu.findViewById(R.id.gv_epgmenu_epg);
+        idle();
+        assertEquals(epg.get(1).getTime_date(), ((EpgData) programmes.getItemAtPosition(0)).getTime_date());
+        dates.performItemClick(null, dates.getCount() - 1, dates.getCount() - 1);
+        idle();
+        assertEquals(1, programmes.getCount());
+        assertSame(later, programmes.getItemAtPosition(0));
 
         // BACK asks first; yes goes back to the live player
         pressKey(catchUp, KeyEvent.KEYCODE_BACK);
@@ -156,9 +250,15 @@ public class LiveTvJobsTest extends SessionTestSupport {
         // play host first, then the test point list, the chosen point's download, and the end (each once)
         assertEquals(Arrays.asList(str(R.string.start_testing_wait), str(R.string.server_speed_testing), str(R.string.network_server_searching),
                 str(R.string.network_speed_testing), str(R.string.testfinish)), shown);
-        // the play host's own speed-test port, not a path under the channel's URL
+        // the play host's speed-test port, the replacement's, not a path under the channel's URL
         assertTrue(ShadowLog.getLogsForTag("SpeedTestActivity").stream()
-                .anyMatch(log -> log.msg.equals("testDownlowdtype2 http://play.example:9000/resource/speedtest.ts")));
+                .anyMatch(log -> log.msg.equals("testDownlowdtype2 http://play.example:8765/resource/speedtest.ts")));
+        // the play host's gauge shows the speed of the download, which ends before the first tick
+        StringBuilder shownSpeed = new StringBuilder();
+        speed.findViewById(R.id.speedbardl).draw(new Canvas() {
+            public void drawText(String text, float x, float y, Paint paint) { shownSpeed.append(text); }
+        });
+        assertTrue(shownSpeed.toString(), shownSpeed.toString().endsWith("Mb/s"));
     }
 
     @Test
