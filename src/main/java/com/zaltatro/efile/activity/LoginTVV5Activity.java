@@ -387,6 +387,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     private void startEmailReset(int first){
         LogsOut.v(TAG, "开始邮箱修改密码：" + first);
         AccountSuccessInfo csiconf = emptyCheckEmailRegister(false);
+        if (csiconf == null) {
+            return;
+        }
         if (httpPostEmailReset != null) {
             httpPostEmailReset.clear();
         }
@@ -398,6 +401,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     private void startEmailActive(int first) {
         LogsOut.v(TAG, "开始邮箱激活：" + first);
         AccountSuccessInfo csiconf = emptyCheckEmailRegister(false);
+        if (csiconf == null) {
+            return;
+        }
         if (httpPostEmailActive != null) {
             httpPostEmailActive.clear();
         }

@@ -2,11 +2,13 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J1-J9: the launcher's login screen, and the contact and renewal screens it opens, against the server
@@ -154,9 +157,12 @@ public class LoginJobsTest extends SessionTestSupport {
         assertTrue(mailLog().substring(before).contains("\"action\":\"register\""));
         waitForDialog(str(R.string.email_sendcode_success));
 
+        // the form's own check stops it: nothing is sent, so no dialog follows the toast
+        Dialog shown = ShadowDialog.getLatestDialog();
         type(login, R.id.et_email_pwd, "secret");
         login.btn_onclick_emailRegist(null);
         assertEquals(str(R.string.email_toast_errorvercode), toast());
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         type(login, R.id.et_email_vercode, "1234");
         login.btn_onclick_emailRegist(null);
@@ -181,8 +187,13 @@ public class LoginJobsTest extends SessionTestSupport {
         waitForMail(before, "\"action\":\"reset\"");
         waitForDialog(str(R.string.email_sendcode_success));
 
-        type(login, R.id.et_mail_retrieve_vercode, "1234");
+        Dialog shown = ShadowDialog.getLatestDialog();
         type(login, R.id.et_mail_retrieve_pwd, "newsecret");
+        login.btn_onclick_mailRetrieveSure(null);
+        assertEquals(str(R.string.email_toast_errorvercode), toast());
+        assertSame(shown, ShadowDialog.getLatestDialog());
+
+        type(login, R.id.et_mail_retrieve_vercode, "1234");
         login.btn_onclick_mailRetrieveSure(null);
         waitForDialog(str(R.string.emailreset_error_451));
     }
