@@ -123,10 +123,14 @@ public class ProfileActivity extends BaseActivity implements View.OnFocusChangeL
             showCleanDataDialog();
         });
 
+        personal_favorite.setOnClickListener((View.OnClickListener) view -> startProfileHistoryFavActivity(ProfileHistoryFavActivity.INDEX_FAVORITE));
+        personal_my_list.setOnClickListener((View.OnClickListener) view -> startProfileHistoryFavActivity(ProfileHistoryFavActivity.INDEX_MY_LIST));
     }
 
     private void startProfileHistoryFavActivity(int index){
-
+        Intent intent = new Intent(this, ProfileHistoryFavActivity.class);
+        intent.putExtra(ProfileHistoryFavActivity.INTENT_KEY_INDEX, index);
+        startActivitySafely(this, intent);
     }
 
 

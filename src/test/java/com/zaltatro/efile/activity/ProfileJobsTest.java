@@ -180,6 +180,15 @@ public class ProfileJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j28_favouritesAndMyListButtonsOpenTheirLists() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.personal_favorite).performClick();
+        assertEquals(ProfileHistoryFavActivity.INDEX_FAVORITE, nextStarted(ProfileHistoryFavActivity.class).getIntExtra("INTENT_KEY_INDEX", -1));
+        profile.findViewById(R.id.personal_my_list).performClick();
+        assertEquals(ProfileHistoryFavActivity.INDEX_MY_LIST, nextStarted(ProfileHistoryFavActivity.class).getIntExtra("INTENT_KEY_INDEX", -1));
+    }
+
+    @Test
     public void j28_logoutClearsTheAccountAndOpensLogin() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.personal_logout).performClick();
