@@ -228,6 +228,13 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
             hideOkList();
             return true;
         }
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_RECORD) {
+            recRecord(player, playingLive == null ? null : playingLive.getTitle());
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && doisRecord(player)) {
+            showMySelfDialog(SELFDIALOG_TYPE_STOPRECORD, null);
+            return true;
+        }
         if (!isShowList) {
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 showOkList();
@@ -246,6 +253,13 @@ public class IJKPlayerS1Activity extends BaseActivity implements IEpgGet, ILiveG
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void selfDialogYesClick(int type) {
+        if (type == SELFDIALOG_TYPE_STOPRECORD) {
+            stopRecord(player);
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /** J27-J32: the My tab, profile, history and favourites, more settings, records and BaseActivity's dialogs. */
@@ -309,6 +311,30 @@ public class ProfileJobsTest extends SessionTestSupport {
             Intent next = shadowOf(settings).peekNextStartedActivity();
             return next != null && UpdateActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void j31_livePlayerRecordsTheStreamsSegmentsAndBackAsksToStop() throws Exception {
+        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("101"));
+        IJKPlayerS1Activity player = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup().get();
+        IjkVideoView video = player.findViewById(R.id.live_ijk_player);
+        waitFor("playing", video::isPlaying);
+        pressKey(player, KeyEvent.KEYCODE_MEDIA_RECORD);
+        assertTrue(video.isRecording());
+        // the HLS list's three segments (500 MPEG-TS packets each, sync byte 0x47), not the list's text
+        File dir = new File(MemoryUtil.getRecordPath(context));
+        waitFor("segments recorded", () -> dir.listFiles().length == 1 && dir.listFiles()[0].length() == 3 * 500 * 188);
+        File record = dir.listFiles()[0];
+        assertTrue(record.getName().startsWith(SeparateS1Product.getCurrLive().getTitle() + " "));
+        try (FileInputStream in = new FileInputStream(record)) {
+            assertEquals(0x47, in.read());
+        }
+
+        pressKey(player, KeyEvent.KEYCODE_BACK);
+        assertTrue(dialogText().contains(str(R.string.recordloading_stop)));
+        confirm();
+        assertFalse(video.isRecording());
+        assertFalse(player.isFinishing());
     }
 
     @Test

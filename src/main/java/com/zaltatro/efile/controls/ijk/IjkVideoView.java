@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,9 +19,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -422,17 +426,58 @@ public class IjkVideoView extends FrameLayout {
         final File file = new File(filePath);
         mRecording = true;
         new Thread(() -> {
-            try (InputStream in = openStream(uri, headers); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while (mRecording && (n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+            try (OutputStream out = new FileOutputStream(file)) {
+                if (uri.getPath() != null && uri.getPath().endsWith(".m3u8")) {
+                    recordHls(uri.toString(), headers, out);
+                } else {
+                    copy(openStream(uri, headers), out);
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 LogsOut.e(TAG, "录制失败:" + e);
             }
             mRecording = false;
         }, "ijk-record").start();
+    }
+
+    /**
+     * HLS：播放列表只是文字，录它列出的媒体分片，按顺序各录一次；主列表录它的第一个子列表；
+     * 直播列表（没有 #EXT-X-ENDLIST）隔几秒再读，直到停止录制
+     */
+    private void recordHls(String playlist, Map<String, String> headers, OutputStream out) throws IOException, InterruptedException {
+        Set<String> recorded = new HashSet<>();
+        while (mRecording) {
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            copy(openStream(Uri.parse(playlist), headers), text);
+            String list = text.toString("UTF-8");
+            for (String line : list.split("\\s*\n")) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String uri = URI.create(playlist).resolve(line.trim()).toString();
+                if (uri.contains(".m3u8")) {
+                    recordHls(uri, headers, out);
+                    return;
+                }
+                if (recorded.add(uri)) {
+                    copy(openStream(Uri.parse(uri), headers), out);
+                }
+            }
+            if (list.contains("#EXT-X-ENDLIST")) {
+                return;
+            }
+            Thread.sleep(3000);
+        }
+    }
+
+    /** Copies until the stream ends or recording stops, then closes the stream. */
+    private void copy(InputStream in, OutputStream out) throws IOException {
+        try (InputStream source = in) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while (mRecording && (n = source.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 
     public void stopRecord() {
