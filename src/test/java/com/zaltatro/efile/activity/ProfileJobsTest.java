@@ -2,6 +2,7 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +35,10 @@ import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
 import com.zaltatro.efile.controls.update.UpdateActivity;
+import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.MemoryUtil;
 import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.horizontal.HListView;
 
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** J27-J32: the My tab, profile, history and favourites, more settings, records and BaseActivity's dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -337,8 +342,14 @@ public class ProfileJobsTest extends SessionTestSupport {
         assertFalse(player.isFinishing());
     }
 
+    /** Picks an option of the latest select dialog. */
+    private static void choose(int option) {
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sort_list)).performItemClick(option);
+        idle();
+    }
+
     @Test
-    public void j31_recordsAreListedNewestFirstAndOnePlays() throws Exception {
+    public void j31_recordsAreListedNewestFirstAndPlayedOrDeletedThroughTheirDialog() throws Exception {
         File older = new File(MemoryUtil.getRecordPath(context) + "News 20240101_080000.ts");
         File newer = new File(MemoryUtil.getRecordPath(context) + "Sport 20240102_200000.ts");
         for (File file : new File[]{older, newer}) {
@@ -350,19 +361,36 @@ public class ProfileJobsTest extends SessionTestSupport {
         newer.setLastModified(2_000_000L);
 
         RecordsActivity records = Robolectric.buildActivity(RecordsActivity.class).setup().get();
+        idle();
         ListView list = records.findViewById(R.id.record_list);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals(newer.getName(), list.getAdapter().getItem(0));
+        assertEquals(newer.getName(), ((Live) list.getAdapter().getItem(0)).getTitle());
+
+        // Play: the info bar shows the record's name and follows its progress
         shadowOf(list).performItemClick(0);
+        choose(0);
         IjkVideoView player = records.findViewById(R.id.record_player);
-        assertEquals(View.VISIBLE, player.getVisibility());
         waitFor("record playing", player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(newer.getName(), ((TextView) records.findViewById(R.id.inforbar_program)).getText().toString());
+        assertNotEquals(TimeUtils.msecToTime(0) + "/", ((TextView) records.findViewById(R.id.current_tv)).getText().toString());
+        assertFalse(list.isShown());
 
         // Back returns to the list
         records.onBackPressed();
-        assertEquals(View.GONE, player.getVisibility());
+        assertTrue(list.isShown());
         assertFalse(player.isPlaying());
         assertFalse(records.isFinishing());
+
+        // Delete removes that record's file, Delete all the rest
+        shadowOf(list).performItemClick(0);
+        choose(1);
+        assertFalse(newer.exists());
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        choose(2);
+        assertFalse(older.exists());
+        assertTrue(records.findViewById(R.id.record_empty).isShown());
     }
 
     @Test
