@@ -654,6 +654,9 @@ public void registerHomeListener(Context context){
 							break;
 						case "com.zaltatro.Appointment":
 							break;
+						case SeparateS1Product.ACTION_UPDATE_LIVE:
+							updateLive(intent.getIntExtra("cateid", -1));
+							break;
 					}
 				}
 			};
@@ -664,8 +667,12 @@ public void registerHomeListener(Context context){
         IntentFilter filter = new IntentFilter();
 		filter.addAction("ACTION_GET_EPG_SUCCESS");
 		filter.addAction("com.zaltatro.Appointment");
+		filter.addAction(SeparateS1Product.ACTION_UPDATE_LIVE);
         return filter;
     }
+	/** 保活更新了分组的节目，显示节目列表的界面覆盖此方法 */
+	protected void updateLive(int cateId) {
+	}
 	public void removeALLActivity(){
 		if(application != null){
 			application.finishActivitys();

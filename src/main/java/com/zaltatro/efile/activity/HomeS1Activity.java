@@ -513,6 +513,13 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         }
     }
 
+    @Override
+    protected void updateLive(int cateId) {
+        if (getFragmentChannel() != null) {
+            getFragmentChannel().updateLive(SeparateS1Product.getLiveListByCategory(cateId));
+        }
+    }
+
     /**
      * Looks first among the attached fragments, matching "FragmentChannel" in toString(), which
      * begins with the class's simple name. Falls back to entry 1 of fragmentList with an

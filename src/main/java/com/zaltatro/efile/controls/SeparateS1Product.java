@@ -1,6 +1,8 @@
 package com.zaltatro.efile.controls;
 
 import android.content.Context;
+import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -38,6 +40,8 @@ public class SeparateS1Product {
     public static final String TYPE_VOD = "premiumVod";
     public static final String TYPE_SERIES = "premiumSeries";
     public static final String TYPE_SERIES_REC = "premiumSeriesRec";
+    /** 保活更新了分组的节目后发出的本地广播，cateid 为该分组 */
+    public static final String ACTION_UPDATE_LIVE = "ACTION_UPDATE_LIVE";
     /** 分组类型 */
     public static final int CATEGORY_MOVIE = 2;
     public static final int CATEGORY_SERIES = 3;
@@ -194,6 +198,11 @@ public class SeparateS1Product {
             }
         }
         prepare(mJsonData.getList(), 0, TYPE_LIVE);
+        Context context = MyApplication.context();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
+                    new Intent(ACTION_UPDATE_LIVE).putExtra("cateid", categorys.getId()));
+        }
     }
 
     /**

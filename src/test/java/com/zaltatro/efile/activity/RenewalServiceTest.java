@@ -10,6 +10,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activity.fragments.FragmentChannel;
 import com.zaltatro.efile.activity.services.RenewalService;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.KeepAliveHandler;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: keep-alive behind a seeded session. */
+/** J10: keep-alive behind a seeded session; a refetched category reaches the home Live tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalServiceTest extends SessionTestSupport {
 
@@ -30,6 +31,8 @@ public class RenewalServiceTest extends SessionTestSupport {
         SeparateS1Product.setmJsonData(new Gson().fromJson(
                 "{\"list\":[{\"id\":1,\"title\":\"News\",\"version\":1,\"list\":[{\"id\":\"101\",\"title\":\"old\"}]}]}", JsonLiveAll.class));
         SeparateS1Product.setCurrCategory(SeparateS1Product.getLiveCategoryByID(1));
+        FragmentChannel liveTab = fragment(openHome(), FragmentChannel.class);
+        assertEquals(1, liveTab.binding.getHomeProgramList().size());
         RenewalService service = Robolectric.buildService(RenewalService.class).create().startCommand(0, 1).get();
 
         // the timer's first keep-alive goes out at once; the account stand-in refuses it
@@ -45,6 +48,7 @@ public class RenewalServiceTest extends SessionTestSupport {
         msg.setData(data);
         handler.sendMessage(msg);
         waitFor("category refetch", () -> SeparateS1Product.getLiveListByCategory(1).size() == 3);
+        waitFor("live tab update", () -> liveTab.binding.getHomeProgramList().size() == 3);
 
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         waitFor("stop on screen off", () -> shadowOf(service).isStoppedBySelf());
