@@ -51,6 +51,14 @@ public class AppointmentActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void startDownTimer(EpgData bean) {
         mTimer = new CountDownTimer(20000, 1000) {
             @Override
