@@ -93,7 +93,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 	private boolean isHomeLister = false;
 	private static final String TAG = "BaseActivity:abc";
 	/**
-	 * Must be entered as the old password to authorise changing the lock code.
+	 * Not used by the lock-code checks in this class.
 	 */
 	public static final String PWD_ROOT_LOCK = "7886";//root密码
 	/**
@@ -638,6 +638,14 @@ public void registerHomeListener(Context context){
         }
     }
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (msgBroadcastReceiver != null) {
+			LocalBroadcastManager.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
+		}
+	}
+
 	public BroadcastReceiver msgBroadcastReceiver;
 	public BroadcastReceiver makeReceiver(){
 		if(msgBroadcastReceiver == null){
@@ -970,12 +978,12 @@ public void registerHomeListener(Context context){
 					return;
 				}
 
-				// The old-password field must hold PWD_ROOT_LOCK, not the current lock code. So
-				// changing the code only needs the root code, never the previous lock code.
-				if (old_password.equals(PWD_ROOT_LOCK)) {
+				// The old-password field must hold the current lock code ("program_lock", or
+				// PWD_LOCK_DEF when nothing has been saved).
+				if (old_password.equals(mLast.getString("program_lock", PWD_LOCK_DEF))) {
 
-					// The new code must differ from the root code and match its confirmation. Only
-					// then is it saved under "program_lock".
+					// The new code must differ from the current code and match its confirmation.
+					// Only then is it saved under "program_lock".
 					if (!old_password.equals(new_password)) {
 
 						// 新密码和旧密码不一样

@@ -402,7 +402,7 @@ public class ProfileJobsTest extends SessionTestSupport {
 
         lock.findViewById(R.id.codeTV).performClick();
         Dialog change = ShadowDialog.getLatestDialog();
-        enter(change, R.id.codeET_old, BaseActivity.PWD_ROOT_LOCK);
+        enter(change, R.id.codeET_old, BaseActivity.PWD_LOCK_DEF);
         enter(change, R.id.codeET_new, "2468");
         enter(change, R.id.codeET_new_two, "2468");
         confirm();
