@@ -51,6 +51,7 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
     boolean isSeekingByUser = false;
     GestureDetector gestureDetector;
     private int scroll_start = 0;
+    private float scroll_total = 0;
 
     @Override
     protected void onStart() {
@@ -165,6 +166,7 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
                 return;
             }
             List<EpgData> epgList = epgInfo.getData();
+            if (ListUtil.isEmpty(epgList)) return;
             int index = 0;//当前播放的下一个节目索引
 
             for (int i = 0; i < epgList.size(); i++) {
@@ -347,7 +349,7 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {//EPG顶层
             // UP moves to the next entry and wraps to the first one.
-            EpgInfo epgInfo = binding.getCurrLive().getEpgInfo();
+            EpgInfo epgInfo = binding.getCurrLive() == null ? null : binding.getCurrLive().getEpgInfo();
             if (epgInfo != null) {
                 List<EpgData> epgList = epgInfo.getData();
                 // With no EPG entries or no playing entry, the key goes to the default handling.
@@ -378,7 +380,7 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
                 iInforbarKeyUp(epgList.get(index));
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {//EPG底层
-            EpgInfo epgInfo = binding.getCurrLive().getEpgInfo();
+            EpgInfo epgInfo = binding.getCurrLive() == null ? null : binding.getCurrLive().getEpgInfo();
             if (epgInfo != null) {
                 List<EpgData> epgList = epgInfo.getData();
                 if (ListUtil.isEmpty(epgList)) {//没有epg数据
@@ -433,7 +435,7 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
         LogsOut.v(TAG, "手势->onDown()");
         // Every new gesture starts its scroll total at 0, so a leftover from an earlier swipe
         // cannot trigger a change.
-        scroll_start = 0;
+        scroll_total = scroll_start = 0;
         return false;
     }
 
@@ -463,19 +465,19 @@ public class EpgActivity extends BaseActivity implements IMediaPlayer.OnCompleti
                 // Right half of the screen changes volume, left half changes brightness. distanceY
                 // is positive when the finger moves up.
                 if (motionEvent.getX() > screenWidth / 2) {//右半屏调音量，左半屏调亮度
-                    // scroll_start is an int, so the compound assignment truncates each sum. For
-                    // example, 5 + 0.7 stays 5. The action fires only once the total goes past
+                    // scroll_total keeps the fractional sum and scroll_start holds its whole part.
+                    // The action fires only once the total goes past
                     // ±10, such as at 11. The total is then passed on and reset.
-                    scroll_start += distanceY;
+                    scroll_start = (int) (scroll_total += distanceY);
                     if (scroll_start > 10 || scroll_start < -10) {
                         setStreamVolume(scroll_start);
-                        scroll_start = 0;
+                        scroll_total = scroll_start = 0;
                     }
                 } else {
-                    scroll_start += distanceY;
+                    scroll_start = (int) (scroll_total += distanceY);
                     if (scroll_start > 10 || scroll_start < -10) {
                         setBrightness(scroll_start);
-                        scroll_start = 0;
+                        scroll_total = scroll_start = 0;
                     }
                 }
             }

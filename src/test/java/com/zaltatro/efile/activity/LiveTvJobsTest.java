@@ -234,6 +234,14 @@ public class LiveTvJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j22_catchUpWithoutAChannelIgnoresUpAndDown() {
+        EpgActivity catchUp = openOnChannel(EpgActivity.class, null);
+        pressKey(catchUp, KeyEvent.KEYCODE_DPAD_UP);
+        pressKey(catchUp, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertFalse(catchUp.isFinishing());
+    }
+
+    @Test
     public void j23_speedTestMeasuresThePlayHostThenOneTestPoint() {
         SeparateS1Product.getLiveByLiveId("101").setUrlPlay("http://play.example/live/101.m3u8");
         SpeedTestActivity speed = openOnChannel(SpeedTestActivity.class, "101");
