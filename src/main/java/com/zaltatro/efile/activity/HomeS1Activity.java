@@ -132,6 +132,11 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      */
     private int tabPos = -1;
     /**
+     * Set once the tab selection listener is registered, so rebuilding the tabs does not add it
+     * again.
+     */
+    private boolean tabListenerAdded = false;
+    /**
      * The target activity is in another package and is started by explicit class name.
      */
     private void agingTest() {
@@ -301,6 +306,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             tab.setCustomView(mAdapter.getTabView(i));
         }
 
+        if (!tabListenerAdded) {
+        tabListenerAdded = true;
         binding.homTopCustomList.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TvTabLayout.Tab tab) {
@@ -418,7 +425,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                     @Override
                                     public void onResourceReady(@NonNull Drawable Drawable,
                                                                 @Nullable b_2<? super Drawable> transition) {
-                                        binding.llMain.setBackground(Drawable);
+                                        int pos = HomeS1Activity.this.tabPos;
+                                        if (pos == 0 || pos == 5 || pos == 6) {
+                                            binding.llMain.setBackground(Drawable);
+                                        }
                                     }
                                 });
                     default:
@@ -436,6 +446,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.i(TAG, "tab.getPosition() = " + tab.getPosition());
             }
         });
+        }
 
         //直播
         binding.homTopCustomList.setOnKeyListener(new View.OnKeyListener() {
