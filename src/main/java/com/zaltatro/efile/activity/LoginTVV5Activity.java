@@ -418,12 +418,14 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
      */
     private void startCountDownTimer(Button button, int countDown) {
 
-        // onFinish is called first so both code buttons get their enabled state and plain text
-        // back. Only then is the old timer stopped and replaced.
+        // onFinish is called first so both code buttons get their plain text back. Only then is
+        // the old timer stopped and replaced, and both buttons are disabled for the new countdown.
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
         }
+        mainBinding.btEmailVercode.setEnabled(false);
+        mainBinding.btMailRetrieveVercode.setEnabled(false);
         // countDown is in seconds. 60 gives a 60000 ms timer ticking every 1000 ms, and the label
         // shows the remaining whole seconds, such as "(59)". Both code buttons are updated,
         // whichever page started the timer.
@@ -697,9 +699,10 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void onStop() {
         super.onStop();
         LogsOut.v(TAG, "onStop()");
-        // Only cancel runs here, so the ticks stop touching the views after the activity is
-        // stopped. onFinish is not called, so the button texts are not reset.
+        // The countdown ends here, so the ticks stop touching the views after the activity is
+        // stopped. onFinish is called first, so the buttons are enabled and their texts reset.
         if (countDownTimer != null){
+            countDownTimer.onFinish();
             countDownTimer.cancel();
         }
     }
@@ -722,6 +725,12 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }
         if (httpPostEmailReset != null) {
             httpPostEmailReset.clear();
+        }
+        if (mHttpPostLiveGet != null) {
+            mHttpPostLiveGet.clear();
+        }
+        if (mHttpPostDeviceActive != null) {
+            mHttpPostDeviceActive.clear();
         }
         dismissSelfDialog();
     }
