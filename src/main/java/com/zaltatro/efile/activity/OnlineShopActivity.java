@@ -151,6 +151,23 @@ public class OnlineShopActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_REQUEST) {
+            return;
+        }
+        Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+        if (mFilePathCallbackArray != null) {
+            mFilePathCallbackArray.onReceiveValue(result == null ? null : new Uri[]{result});
+            mFilePathCallbackArray = null;
+        }
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(result);
+            mFilePathCallback = null;
+        }
+    }
+
     String homeUrl = "";
     String shopUrl = "";
     protected l1_2 mWebViewClient = new l1_2() {
@@ -309,10 +326,11 @@ public class OnlineShopActivity extends BaseActivity {
                 }
                 boolean mGoBack = webView.canGoBack();
                 LogsOut.v(TAG+" WebView", "goback = "+mGoBack+" webView.getUrl()=="+webUrl+" webView.getOriginalUrl()=="+webOriginUrl);
-                // Going back one step does not end the handling: exitActivity below still runs on
-                // the same press.
+                // Going back one step ends the handling: exitActivity below runs only when there is
+                // no history to step back through.
                 if ( mGoBack) {
                     webView.goBack();
+                    return true;
                 }
             }
             exitActivity();
