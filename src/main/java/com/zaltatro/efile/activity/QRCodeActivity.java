@@ -109,6 +109,14 @@ public class QRCodeActivity extends Activity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The timer was cancelled in onStop; refresh the QR and start it again.
+        setQr();
+        startCountDownTimer(600);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -123,8 +131,8 @@ public class QRCodeActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling here keeps onFinish from running after the activity stops; only onCreate
-        // starts the timer.
+        // Cancelling here keeps onFinish from running after the activity stops; onCreate and
+        // onRestart start the timer.
         stopCountDownTimer();
     }
 
