@@ -67,6 +67,9 @@ public class RecordsActivity extends BaseActivity {
 
     private void initData() {
         File[] files = new File(MemoryUtil.getRecordPath(this)).listFiles(File::isFile);
+        if (files == null) {
+            files = new File[0];
+        }
         Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         List<Live> list = new ArrayList<>();
         for (File file : files) {
