@@ -313,6 +313,7 @@ public class SpeedTestActivity extends BaseActivity {
         // handler from chaining phases. It also lets the button start a fresh run later.
         isdownloaded = true;
         isTestEnd = true;
+        isOnceTestEnd = true;
         if (mTimerNetSpeed != null && mTaskNetSpeed != null) {
             mTaskNetSpeed.cancel();
             mTaskNetSpeed = null;
@@ -497,6 +498,8 @@ public class SpeedTestActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogsOut.i(TAG, "e  " + e);
+                } finally {
+                    responseBody.close();
                 }
             }
         });
@@ -660,7 +663,7 @@ public class SpeedTestActivity extends BaseActivity {
         LogsOut.i(TAG, "tpPointer = " + tpPointer);
         // Chooses the lowest ping among points that answered. If none answered, curSelTestPoint is
         // null and startPubNetHttp falls back to the first list entry.
-        if (tpPointer >= pubServerList.size()) {//代表所有测试点都ping完了
+        if (tpPointer >= pubServerList.size() && !isTestEnd) {//代表所有测试点都ping完了
             mhandle.sendEmptyMessage(5);
 
             curSelTestPoint = null;
