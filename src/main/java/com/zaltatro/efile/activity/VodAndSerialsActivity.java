@@ -53,6 +53,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
     private VodOrSerialsMainBinding binding;
 
+    private int sportReplyCount;
+
 
     /**
      * Turns a kickoff string into a "yyyy-MM-dd" day. The string goes through the Date(String)
@@ -71,15 +73,20 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
     /**
      * Sends one highlight play-list request per sport category. Each request gets its own
      * ViewModel and handler, so every reply arrives separately at iSportChannelGetSuccess. The
-     * loading dialog is shown once here and is only dismissed when the last category's matches
-     * arrive.
+     * loading dialog is shown once here and is only dismissed when every category's reply has
+     * arrived, or at once when there are no categories.
      */
     private void getSportList() {
 
         MyLoadingDialog.show(VodAndSerialsActivity.this, getString(R.string.dialog_connect));
 
         List<Category> mainList = SeparateS1Product.getSportHighlightCategoryList();
-        // An empty category list sends no requests, and the dialog stays up.
+        sportReplyCount = 0;
+        // An empty category list sends no requests, so the empty view is shown straight away.
+        if (ListUtil.isEmpty(mainList)) {
+            iSportGetSuccess();
+            return;
+        }
         for (int i = 0; i < mainList.size(); i++) {
             Category category = mainList.get(i);
 
@@ -540,10 +547,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                 live.setType("premiumSport");
 
                 lives.add(live);
-                // Loading counts as finished only when some match in this batch belongs to the
-                // last category. If the last category returns no matches, this stays false and the
-                // lists are never shown here. Batches are still stored in either
-                // case.
+                // Marks whether some match in this batch belongs to the last category. Loading
+                // counts as finished once every category's reply has arrived.
                 if (lastCateid == cateid) {
                     isLast = true;
                 }
@@ -554,8 +559,8 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
             LogsOut.i(TAG, "lives = " + lives);
             // Each reply replaces the entries the store holds for its league.
             SeparateS1Product.addSportHighlightPlayList(lives);
-            // matches of the last category arrived: show the loaded lists
-            if (isLast) {
+            // every category's reply arrived: show the loaded lists
+            if (++sportReplyCount >= cateSize) {
                 MyLoadingDialog.dismiss();
                 iSportGetSuccess();
             }
