@@ -2,12 +2,15 @@ package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zaltatro.efile.activity.fragments.FragmentApps;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
@@ -59,6 +62,15 @@ public class HomeTabsTest extends SessionTestSupport {
         channel.startFullPlay();
         nextStarted(IJKPlayerS1Activity.class);
         assertEquals(channel.binding.getCurrHomeProgram(), SeparateS1Product.getCurrLive());
+
+        // a tap on the focused preview opens the full-screen player once
+        View preview = channel.binding.homeLivIjkPlayer;
+        preview.requestFocus();
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        nextStarted(IJKPlayerS1Activity.class);
+        assertThrows(AssertionError.class, () -> nextStarted(IJKPlayerS1Activity.class));
     }
 
     @Test

@@ -221,12 +221,13 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
             //跳转IJK播放器界面全屏播放
             startFullPlay();
         });
-        // Full screen opens on touch down. Returning false leaves the touch unconsumed.
+        // Full screen opens on touch down, which then consumes the touch.
         binding.homeLivIjkPlayer.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (((BaseActivity) getActivity()).checkNoCode()) return false;
                 //跳转IJK播放器界面全屏播放
                 startFullPlay();
+                return true;
             }
             return false;
         });
@@ -300,8 +301,6 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 
             if (currLive != null) {//播放数据
                 LogsOut.v(TAG, "指定节目跳进来");
-                //设置节目数据--自动播放
-                setCurrHomeProgram(currLive);
 
                 //设置分组信息
                 List<Category> cateList = SeparateS1Product.getAllLiveCategoryList();
@@ -321,6 +320,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                         }
                     }
                 }
+                //设置节目数据--自动播放
+                setCurrHomeProgram(currLive);
             } else {
                 LogsOut.v(TAG, "找不到节目");
             }
@@ -411,6 +412,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
         super.onStart();
         LogsOut.v(TAG, "onStart：" + isVisibleToUser + ";isadded=" + isAdded() + ";isVisible:" + isVisible());
         //获取直播推荐
+        recRetried = false;
         startRec(0);
     }
 
@@ -822,6 +824,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 
     HttpPostRecGet httpPostRecGet=null;
 
+    private boolean recRetried = false;
+
     private void startRec(int count) {
         // httpPostRecGet doubles as an in-flight guard: no new request is made while one exists or
         // once recommendation data is loaded. Success, failure and networkError each clear it.
@@ -843,9 +847,10 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
     public void iRecGetFail(int code, int error) {
         LogsOut.v(TAG, "直播推荐下载失败:" + code + ";" + error);
         httpPostRecGet = null;
-        // Any failure whose code is not 1 starts another request with count 1, as long as the
-        // guards in startRec still allow it.
-        if (code != 1) {
+        // A failure whose code is not 1 starts one more request with count 1 per start, as long
+        // as the guards in startRec still allow it.
+        if (code != 1 && !recRetried) {
+            recRetried = true;
             //获取推荐失败，重试
             startRec(1);
         }
