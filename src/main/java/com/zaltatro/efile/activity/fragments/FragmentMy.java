@@ -818,8 +818,9 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                 unknownbd = unknownbd.append("-0x" + "0000001");
                 break;
             default:
-                // unknown codes leave both message and code unset
-                unknownbd = null;
+                // unknown codes get the generic message and code
+                msg = getString(R.string.error_unknow);
+                unknownbd = unknownbd.append("-0x" + "0000000");
                 break;
         }
 
