@@ -61,6 +61,9 @@ public class FragmentPlaybackInforbar extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (iPlaybackInforbar == null && getActivity() instanceof IPlaybackInforbar) {
+            iPlaybackInforbar = (IPlaybackInforbar) getActivity();
+        }
         initView();
         binding.mSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
