@@ -51,7 +51,12 @@ public class FragmentTVSeries extends FragmentTVMovie {
             }
         });
         binding.channelListListview.setOnItemClickListener((parent, view, position, id) -> {
-            host.iClickOkListMovie((Live) parent.getItemAtPosition(position), binding.getHomeCateList(), binding.getCurrHomeCategory(), binding.getHomeProgramList());
+            if (host == null && getActivity() instanceof IMovieOkList) {
+                host = (IMovieOkList) getActivity();
+            }
+            if (host != null) {
+                host.iClickOkListMovie((Live) parent.getItemAtPosition(position), binding.getHomeCateList(), binding.getCurrHomeCategory(), binding.getHomeProgramList());
+            }
             dismiss();
         });
         updateVodData();
