@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.MovieDownloadService;
@@ -323,22 +324,15 @@ public class VodJobsTest extends SessionTestSupport {
         assertEquals("DesertRun.mp4", ((TextView) screen.findViewById(R.id.inforbar_program)).getText().toString());
     }
 
-    @Test
-    public void j37_brokenTransferStopsInsteadOfRetryingForever() throws Exception {
+    /** Downloads from a server that answers as given; the message the download ends with. */
+    private static String downloadMessage(HttpHandler answer) throws Exception {
         downloadDirectory();
-        AtomicInteger rangeRequests = new AtomicInteger();
-        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        broken.createContext("/", exchange -> {
-            boolean range = exchange.getRequestHeaders().getFirst("Range") != null;
-            if (range) rangeRequests.incrementAndGet();
-            // announces 1000 bytes and sends none
-            exchange.sendResponseHeaders(range ? 206 : 200, 1000);
-            exchange.close();
-        });
-        broken.start();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", answer);
+        server.start();
         try {
             String[] message = new String[1];
-            MovieDownloadService.DownloadBinder binder = bindDownload("broken.mp4", "http://127.0.0.1:" + broken.getAddress().getPort() + "/broken.mp4");
+            MovieDownloadService.DownloadBinder binder = bindDownload("answer.mp4", "http://127.0.0.1:" + server.getAddress().getPort() + "/answer.mp4");
             binder.setDownloadCallBack(new MovieDownloadService.DownloadCallBack() {
                 public void onMessage(String m) { message[0] = m; }
                 public void onProgress(int progress) { }
@@ -346,11 +340,34 @@ public class VodJobsTest extends SessionTestSupport {
                 public void onData(String dataType, String dataValue) { }
             });
             waitFor("error message", () -> message[0] != null);
-            assertEquals(str(R.string.toast_net_request_error), message[0]);
-            assertEquals(1, rangeRequests.get());
+            assertFalse(binder.isDownloading);
+            return message[0];
         } finally {
-            broken.stop(0);
+            server.stop(0);
         }
+    }
+
+    @Test
+    public void j37_brokenTransferStopsInsteadOfRetryingForever() throws Exception {
+        AtomicInteger rangeRequests = new AtomicInteger();
+        String message = downloadMessage(exchange -> {
+            boolean range = exchange.getRequestHeaders().getFirst("Range") != null;
+            if (range) rangeRequests.incrementAndGet();
+            // announces 1000 bytes and sends none
+            exchange.sendResponseHeaders(range ? 206 : 200, 1000);
+            exchange.close();
+        });
+        assertEquals(str(R.string.toast_net_request_error), message);
+        assertEquals(1, rangeRequests.get());
+    }
+
+    @Test
+    public void j37_refusedDownloadEndsWithTheServersAnswer() throws Exception {
+        String message = downloadMessage(exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        assertEquals(str(R.string.toast_download_request_error) + 404, message);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
 import com.zaltatro.efile.utils.okhttp.ProgressHelper;
 import com.zaltatro.efile.utils.okhttp.ProgressListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -103,9 +104,9 @@ public class MovieDownloadService extends Service {
      */
     public class DownloadBinder extends Binder {
 
-        public boolean isDownloading;
+        public volatile boolean isDownloading;
 
-        public boolean isDeleteDownload;
+        public volatile boolean isDeleteDownload;
 
         public MovieDownloadService getService() {
             return MovieDownloadService.this;
@@ -188,6 +189,15 @@ public class MovieDownloadService extends Service {
         return filePath;
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public void downloadhttp(final String path) {
         new Thread(new Runnable() {
             @Override
@@ -205,17 +215,19 @@ public class MovieDownloadService extends Service {
                     // 处理响应
                     int responseCode = response.code();
                     LogsOut.i(TAG, "responseCode() = " + responseCode);
-                    // Any status other than 200 ends here with no callback.
+                    long totalLength = response.body().contentLength();
+                    response.close();
+                    // Any status other than 200 ends the download with an error message.
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         // 获取服务端总长度
-                        int length = (int) response.body().contentLength();
+                        int length = (int) totalLength;
                         LogsOut.i(TAG, "length = " + length);
                         fileInfo.setLength(length);
                         int downloadedSize = getCurDownloadedFileSize(fileInfo.getFilename());
                         LogsOut.i(TAG, "downloadedSize = " + downloadedSize);
                         // A local file at least as long as the server length is treated as
                         // finished, and no range request is sent.
-                        if (downloadedSize >= length) {
+                        if (totalLength >= 0 && downloadedSize >= totalLength) {
                             clear();
                             if (downloadCallBack != null) {
                                 LogsOut.i(TAG, "文件大小相同，已完成下载 ");
@@ -223,6 +235,11 @@ public class MovieDownloadService extends Service {
                             }
                         } else {
                             new DownLoadThread(downloadedSize, length).start();
+                        }
+                    } else {
+                        clear();
+                        if (downloadCallBack != null) {
+                            downloadCallBack.onMessage(getString(R.string.toast_download_request_error) + responseCode);
                         }
                     }
                 } catch (Exception e) {
@@ -259,6 +276,8 @@ public class MovieDownloadService extends Service {
         public void run() {
             super.run();
             LogsOut.i(TAG, "理论上线程 : " + startIndex + " ~ " + endIndex);
+            Response response = null;
+            RandomAccessFile randomAccessFile = null;
             try {
                 // 创建请求参数
                 Request request = new Request.Builder()
@@ -268,7 +287,7 @@ public class MovieDownloadService extends Service {
                         .build();
 
                 // 发送请求
-                Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
+                response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
                 // 处理响应
                 int code = response.code();
                 LogsOut.i(TAG, " code = " + code);
@@ -283,7 +302,7 @@ public class MovieDownloadService extends Service {
                         }
                     });
 
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(getFilePath(), "rw");
+                    randomAccessFile = new RandomAccessFile(getFilePath(), "rw");
                     // Seeking to startIndex appends the new bytes after the part already saved.
                     randomAccessFile.seek(startIndex);
                     InputStream inputstream = okbody.byteStream();
@@ -345,6 +364,7 @@ public class MovieDownloadService extends Service {
                     }
                 } else {
                     LogsOut.i(TAG, "code不是206，下载出错！");
+                    response.close();
                     clear();
                     if (downloadCallBack != null) {
                         downloadCallBack.onMessage(getString(R.string.toast_download_request_error) + code);
@@ -353,6 +373,8 @@ public class MovieDownloadService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogsOut.i(TAG, "DownLoadThread e " + e);
+                closeQuietly(randomAccessFile);
+                closeQuietly(response);
                 // FileNotFoundException here means the target file could not be opened, which ends
                 // the download. Any other failure resumes in a fresh thread from the current
                 // progress if this thread got further, and otherwise ends the download.
