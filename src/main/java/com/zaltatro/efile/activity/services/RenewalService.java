@@ -34,6 +34,7 @@ import java.util.TimerTask;
 public class RenewalService extends Service implements DtvMsgWhat,IKeepAlive {
     private static final String TAG = "RenewalService:wqm";
     HttpPostKeepAlive mHttpPostRenewal = null;
+    private boolean mDestroyed = false;
     private MyBinder binder = new MyBinder();
 
     public class MyBinder extends Binder {
@@ -83,9 +84,12 @@ public class RenewalService extends Service implements DtvMsgWhat,IKeepAlive {
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
-        if (mHttpPostRenewal != null) {
-            mHttpPostRenewal.clear();
-            mHttpPostRenewal = null;
+        synchronized (this) {
+            mDestroyed = true;
+            if (mHttpPostRenewal != null) {
+                mHttpPostRenewal.clear();
+                mHttpPostRenewal = null;
+            }
         }
         stopTimer();
 
@@ -180,12 +184,17 @@ public class RenewalService extends Service implements DtvMsgWhat,IKeepAlive {
                     if (isConnectingToInternet) {
                         // The previous request is cleared first, so at most one keep-alive request
                         // is outstanding.
-                        if (mHttpPostRenewal != null) {
-                            mHttpPostRenewal.clear();
-                            mHttpPostRenewal = null;
+                        synchronized (RenewalService.this) {
+                            if (mDestroyed) {
+                                return;
+                            }
+                            if (mHttpPostRenewal != null) {
+                                mHttpPostRenewal.clear();
+                                mHttpPostRenewal = null;
+                            }
+                            mHttpPostRenewal = new HttpPostKeepAlive(RenewalService.this, handler);
+                            mHttpPostRenewal.toRenewalForPostV4(0);
                         }
-                        mHttpPostRenewal = new HttpPostKeepAlive(RenewalService.this, handler);
-                        mHttpPostRenewal.toRenewalForPostV4(0);
                     } else {
                         LogsOut.v(TAG, "保活：无网络");
                     }
