@@ -139,6 +139,19 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public int getItemDecorationCount() {
+        return mDecorations.size();
+    }
+
+    public ItemDecoration getItemDecorationAt(int index) {
+        return mDecorations.get(index);
+    }
+
+    public void removeItemDecorationAt(int index) {
+        mDecorations.remove(index);
+        requestLayout();
+    }
+
     /** Creates and binds one holder per item. */
     private void dataSetChanged() {
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();

@@ -789,6 +789,11 @@ public class DateBindingProgramUtil {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof SpaceItemDecoration2) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(new SpaceItemDecoration2(5, 5));
         recyclerView.setAdapter(new PlayerRecRecyclerAdapter(list));
     }
@@ -934,6 +939,7 @@ public class DateBindingProgramUtil {
                     textView.setText(Integer.parseInt(live.getTitle()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    textView.setText(live.getTitle());
                 }
             } else {
                 textView.setText(live.getTitle());
