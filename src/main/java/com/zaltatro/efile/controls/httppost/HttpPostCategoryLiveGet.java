@@ -144,20 +144,23 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                     }
                 }
                 handler_send.sendMessage(msg);
+            } else {
+                response.close();
             }
 
         } catch (Exception e) {
             // Every exception, including network errors, becomes a 1110 with
             // error_exception_httphost.
             e.printStackTrace();
-            if (mHandler != null) {
-                Message msg = mHandler.obtainMessage();
+            Handler handler_err = mHandler;
+            if (handler_err != null) {
+                Message msg = handler_err.obtainMessage();
                 msg.what = 1110;
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);
                 bundle.putInt("resid", R.string.error_exception_httphost);
                 msg.setData(bundle);
-                mHandler.sendMessage(msg);
+                handler_err.sendMessage(msg);
             }
         }
     }
