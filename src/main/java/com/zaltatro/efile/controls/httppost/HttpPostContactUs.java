@@ -110,6 +110,7 @@ public class HttpPostContactUs implements DtvMsgWhat {
             LogsOut.v(TAG, "联系我们返回码 =" + code);
             Headers headers = response.headers();
             LogsOut.v(TAG, "联系我们返回头 ="+headers);
+            response.body().close();
             // Only a 200 carries activeInfo in obj. The response body is never read for any code.
             if (code == 200) {
                 if (myHandler != null) {
