@@ -98,6 +98,7 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
     private void httpPostData(final int indexUrl, final String httpUrl){
         LogsOut.v(TAG, "设备激活->url="+httpUrl);
         Message msgs = null;
+        Response response = null;
         try {
             Request request = new Request.Builder()
                     .url(httpUrl)
@@ -105,7 +106,7 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
                     .post(addBodyOkhttp())
                     .build();
             // execute() blocks, so this must stay off the main thread.
-            Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
+            response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
             final int code = response.code();
             LogsOut.v(TAG, "设备激活返回码 ="+code);
             Headers headers = response.headers();
@@ -201,6 +202,10 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
             bundle.putInt("indexUrl", indexUrl);
             msgs.setData(bundle);
             myHandler.sendMessage(msgs);
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
     }
 
