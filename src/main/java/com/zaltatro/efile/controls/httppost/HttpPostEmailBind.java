@@ -251,68 +251,75 @@ public class HttpPostEmailBind implements DtvMsgWhat {
                 String rev = response.body().string();
                 AccountSuccessInfo stp = getBody200(rev);
                 LogsOut.v(TAG,"邮箱绑定成功体：  "+stp.toString());
-                if(myHandler != null){
-                    Message msg = myHandler.obtainMessage();
+                Handler handler = myHandler;
+                if(handler != null){
+                    Message msg = handler.obtainMessage();
                     msg.what = 200;
                     msg.obj = stp;
                     Bundle b = new Bundle();
                     b.putInt("indexUrl",indexUrl);
                     msg.setData(b);
-                    myHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }else{
-                if(myHandler != null){
-                    Message msg = myHandler.obtainMessage();
+                response.close();
+                Handler handler = myHandler;
+                if(handler != null){
+                    Message msg = handler.obtainMessage();
                     msg.what = code;
                     Bundle b = new Bundle();
                     b.putInt("indexUrl",indexUrl);
                     msg.setData(b);
-                    myHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_timeout );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (SSLHandshakeException e) {											//证书不认可
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_ssl );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_io );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
             // Other failures report 1110 with obj unset, so the receiver must handle a null obj.
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }
 
