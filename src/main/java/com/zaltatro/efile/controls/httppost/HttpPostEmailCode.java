@@ -45,7 +45,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
 
 
     public HttpPostEmailCode(Context context, Handler handler, AccountSuccessInfo info) {
-        LogsOut.v(TAG, "开始邮箱验证码流程,stp=" + (this.info == null ? "" : this.info.toString()));
+        LogsOut.v(TAG, "开始邮箱验证码流程,stp=" + (info == null ? "" : info.toString()));
         this.mContext = context;
         this.myHandler = handler;
         this.info = info;
@@ -147,6 +147,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
                 LogsOut.v(TAG,"邮箱验证码返回码 ="+code);
                 //200成功 其他为失败
                 if(code == 200){
+                    response.close();
                     if(null == myHandler) {
                         return;
                     }
