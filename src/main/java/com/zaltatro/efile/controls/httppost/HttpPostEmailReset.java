@@ -59,6 +59,19 @@ public class HttpPostEmailReset implements DtvMsgWhat {
         reset.httpPostData(indexUrl, strURL);
     }
 
+    private void sendFailure(int indexUrl) {
+        Handler handler = this.myHandler;
+        if (null == handler) {
+            return;
+        }
+        Message message = handler.obtainMessage();
+        message.what = 1110;
+        Bundle bundle = new Bundle();
+        bundle.putInt("indexUrl", indexUrl);
+        message.setData(bundle);
+        handler.sendMessage(message);
+    }
+
     /**
      * Clearing the handler drops late results, because every send path checks myHandler for null
      * first. Messages already queued are removed as well.
@@ -91,13 +104,15 @@ public class HttpPostEmailReset implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String[] url_account = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A missing URL list, or an index outside 0..length-1, ends the thread without
-                    // posting any message. The handler then never hears back.
+                    // A missing URL list, or an index outside 0..length-1, ends the thread after
+                    // posting what 1110 with no obj, as in the generic failure case.
                     if (url_account == null) {
+                        sendFailure(index);
                         return;
                     }
 
                     if (url_account.length <= index || index < 0) {
+                        sendFailure(index);
                         return;
                     }
                     // The chosen base is joined with a fixed path. The same index is echoed to the
@@ -144,6 +159,7 @@ public class HttpPostEmailReset implements DtvMsgWhat {
                 // runs it on its own thread.
                 Response response = call.execute();
                 int code = response.code();
+                response.close();
                 LogsOut.v(TAG,"邮箱重置密码返回码 ="+code);
                 if(code == 200){
                     if(null == myHandler) {
@@ -176,57 +192,61 @@ public class HttpPostEmailReset implements DtvMsgWhat {
                 // SocketTimeoutException and SSLHandshakeException are IOException subclasses.
                 // They must stay above the IOException catch to keep their own text.
                 local.printStackTrace();
-                if(null == myHandler) {
+                Handler handler = this.myHandler;
+                if(null == handler) {
                     return;
                 }
-                Message message = this.myHandler.obtainMessage();
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_timeout);//超时
                 // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);
                 message.setData(bundle);
-                this.myHandler.sendMessage(message);
+                handler.sendMessage(message);
             } catch (SSLHandshakeException local) {
                 local.printStackTrace();
-                if(null == myHandler) {
+                Handler handler = this.myHandler;
+                if(null == handler) {
                     return;
                 }
-                Message message = this.myHandler.obtainMessage();
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_ssl);//证书失败
                 // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);
                 message.setData(bundle);
-                this.myHandler.sendMessage(message);
+                handler.sendMessage(message);
             } catch (IOException local) {
                 local.printStackTrace();
-                if(null == myHandler) {
+                Handler handler = this.myHandler;
+                if(null == handler) {
                     return;
                 }
-                Message message = this.myHandler.obtainMessage();
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_io);//IO异常
                 // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);
                 message.setData(bundle);
-                this.myHandler.sendMessage(message);
+                handler.sendMessage(message);
             } catch (Exception local) {
                 // This catches runtime failures, such as a URL that Request.Builder rejects. obj
                 // is left null here.
                 local.printStackTrace();
-                if(null == myHandler) {
+                Handler handler = this.myHandler;
+                if(null == handler) {
                     return;
                 }
-                Message message = this.myHandler.obtainMessage();
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);
                 message.setData(bundle);
-                this.myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         } while (false);
     }
