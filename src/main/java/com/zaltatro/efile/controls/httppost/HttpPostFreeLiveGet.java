@@ -111,6 +111,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
 
     private void httpPostData(int indexUrl, String url) {
         LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
+        Response response = null;
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
             Request okhttpRequest = new Request.Builder()
@@ -118,7 +119,7 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
                     .headers(addHeadOkhttp())//添加头
                     .get()
                     .build();
-            Response response = okHttpClient.newCall(okhttpRequest).execute();
+            response = okHttpClient.newCall(okhttpRequest).execute();
 
 
             int httpCode = response.code();
@@ -193,6 +194,10 @@ public class HttpPostFreeLiveGet implements DtvMsgWhat {
                 data.putInt("resid",R.string.error_exception_httphost);
                 message.setData(data);
                 mHandler.sendMessage(message);
+            }
+        } finally {
+            if (response != null) {
+                response.close();
             }
         }
     }
