@@ -168,6 +168,7 @@ public class HttpPostKeepAlive
                     mHandler.sendMessage(msg);
                 }
             } else {
+                response.close();
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
                     msg.what = code;
