@@ -89,6 +89,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
     }
 
     OkHttpClient okHttpClient;
+    private volatile Call mCall;
 
     /**
      * Downloads the full live list into the files directory, hands the parsed result to
@@ -102,6 +103,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
         if (this.isReadNative(indexUrl)) {
             LogsOut.v(TAG, "从本地获取节目成功");
         }
+        Response response = null;
         try {
             okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
             Request request = new Request.Builder()
@@ -111,8 +113,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                     .build();
             //创建/Call
             Call call = okHttpClient.newCall(request);
+            mCall = call;
             //请求接口，返回Response
-            Response response = call.execute();
+            response = call.execute();
             int code = response.code();
             if (code == 200) {
                 // Each progress update posts what 999 carrying the download text, arg1 0 and
@@ -151,7 +154,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                     String json = g_2.d(fileName);
                     JsonLiveAll jsonLiveAll = GsonUtil.parseJsonWithGson(json, JsonLiveAll.class);
                     if (jsonLiveAll == null)
-                        return;
+                        throw new IOException("live list parse failed");
 
                     SeparateS1Product.setmJsonData(jsonLiveAll);
 
@@ -207,6 +210,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
             } else {
                 LogsOut.v(TAG, "???????????????????");
             }
+        } finally {
+            if (response != null && response.body() != null)
+                response.body().close();
         }
     }
 
@@ -320,6 +326,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
             // pending queue is emptied first.
             mHandler = null;
         }
+        // The blocking HTTP call is cancelled too, since an interrupt does not stop it.
+        if (mCall != null)
+            mCall.cancel();
         if (loginThread != null && loginThread.isAlive()) {
             loginThread.interrupt();
             loginThread = null;
