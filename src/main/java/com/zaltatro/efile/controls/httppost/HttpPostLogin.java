@@ -339,6 +339,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                     message.setData(bundle);
                     myHandler.sendMessage(message);
                 }
+                response.close();
                 return;
             }
 
@@ -378,10 +379,11 @@ public class HttpPostLogin implements DtvMsgWhat {
 
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             message.obj = mContext.getString(R.string.error_exception_timeout);
 
@@ -390,7 +392,7 @@ public class HttpPostLogin implements DtvMsgWhat {
             bundle.putParcelable("info", activeInfo);
             message.setData(bundle);
 
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
             if (myHandler != null) {
