@@ -129,6 +129,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                     msg.setData(bd);
                     myHandler.sendMessage(msg);
                 }
+                rr.close();
                 return;
             }
 
