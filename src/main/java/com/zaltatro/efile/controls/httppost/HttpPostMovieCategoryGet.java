@@ -128,10 +128,9 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat {
                 body = ProgressHelper.withProgress(body, listener);
                 String jsonText = body.string();
                 final JsonMovieAll room = GsonUtil.parseJsonWithGson(jsonText, JsonMovieAll.class);
-                // If parsing returns null, the method returns without a message, so the handler
-                // gets no reply.
+                // If parsing returns null, the handler gets the same reply as for an exception.
                 if(room==null){
-                    return;
+                    throw new IllegalStateException("movie category parse returned null");
                 }
                 LogsOut.v(TAG, "数据解析成功");
                 // Stored before the handler check, so the data is kept even after clear().
@@ -146,6 +145,7 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat {
                 bd.putInt("indexUrl",indexUrl);
                 msg.setData(bd);
             } else {
+                rr.close();
                 if (mHandler == null) {
                     return;
                 }
