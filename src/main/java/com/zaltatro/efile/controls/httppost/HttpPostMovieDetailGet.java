@@ -86,6 +86,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 					.get()
 					.build();
 			Response response = okHttpClient.newCall(request).execute();//同步
+			try {
 			if(response.code()==200){
 				/************带进度的下载(返回带进度的body)**************/
 				ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
@@ -181,6 +182,9 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 				}
 				body.close();
 				
+			}
+			} finally {
+				response.close();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
