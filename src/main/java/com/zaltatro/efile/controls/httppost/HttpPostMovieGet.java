@@ -126,6 +126,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 								mHandler.sendMessage(msg1);
 							}
 						} else {
+							response.close();
 							if (mHandler == null) {
 								return;
 							}
