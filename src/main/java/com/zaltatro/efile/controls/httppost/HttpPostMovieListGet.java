@@ -73,15 +73,16 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
     			@Override
     			public void onFailure(Call call, IOException e) {
     				LogsOut.v(TAG, "=============onFailure===============");
-    				if(mHandler != null){
-    					Message message = mHandler.obtainMessage();
+    				Handler handler = mHandler;
+    				if(handler != null){
+    					Message message = handler.obtainMessage();
 			    		message.what = 1110;
 			    		
 			    		Bundle bundle=new Bundle();
 			    		bundle.putInt("indexUrl", indexUrl);
 			    		bundle.putInt("resid", R.string.error_exception_httphost);
 			    		message.setData(bundle);
-			    		mHandler.sendMessage(message);	
+			    		handler.sendMessage(message);	
     				}
     			}
 
@@ -120,6 +121,7 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
 	    	            	}
 
 	    	            } else {
+	    	            	response.close();
 	    	            	if(mHandler == null) return;
 	    	            	Message message = mHandler.obtainMessage();
                             // Any status other than 200 is passed on as message.what itself. For
