@@ -131,6 +131,7 @@ public class HttpPostQuranGet implements DtvMsgWhat {
             	}
 
             } else {
+            	response.close();
             	if(mHandler == null) return;
             	Message message = mHandler.obtainMessage();
                 // A status other than 200 becomes message.what directly, with indexUrl in arg1 and
