@@ -133,14 +133,15 @@ public class HttpPostRecGet implements DtvMsgWhat{
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG,"=============onFailure->recId==============="+ recId);
-                    if(mHandler != null){
-                        final Message msg = mHandler.obtainMessage();
+                    final Handler handler = mHandler;
+                    if(handler != null){
+                        final Message msg = handler.obtainMessage();
                         msg.what = 1110;
                         Bundle bd = new Bundle();
                         bd.putInt("indexUrl", indexUrl);
                         bd.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bd);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 
@@ -216,6 +217,8 @@ public class HttpPostRecGet implements DtvMsgWhat{
                             msg.setData(bd);
                             mHandler.sendMessage(msg);
                         }
+                    }finally {
+                        response.close();
                     }
 
                 }
