@@ -120,7 +120,7 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
                     .build();
             // execute() blocks, which is why this runs on getThread. A status other than 200 sends
             // no message.
-            final Response response = okHttpClient.newCall(request).execute();
+            try (Response response = okHttpClient.newCall(request).execute()) {
             if(response.code() == HttpURLConnection.HTTP_OK){
                 ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
                     @Override
@@ -222,6 +222,7 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
                 // This line is reached only when parsing did not throw. A failure in the merge
                 // goes to the catch block below instead.
                 body.close();
+            }
             }
         } catch(Exception e) {
             e.printStackTrace();
