@@ -51,7 +51,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 .set("x-version", Contant.getXVserion(mContext))
                 .set("x-token", SeparateS1Product.getToken())
                 .build();
-        LogsOut.v(TAG, "登陆头：" + headers.toString());
+        LogsOut.v(TAG, "登陆头：" + headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 
@@ -129,6 +129,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         } else {
                             // Any non-200 status is forwarded as msg.what itself, e.g. 401 arrives
                             // as what == 401.
+                            response.close();
                             if (mHandler != null) {
                                 msg = mHandler.obtainMessage();
                                 msg.what = code;
