@@ -315,8 +315,11 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 							// download, so only one download at a time can use it safely.
 							String urlName=mContext.getFilesDir().getPath()+"/subnet.srt";
 							InputStream is=response.body().byteStream();
-							unzipFile(is,urlName);
-							List<SubtitleInfo> subtitleInfoList=readFile(urlName);
+							List<SubtitleInfo> subtitleInfoList;
+							synchronized (HttpPostSubtitleGet.class) {
+								unzipFile(is,urlName);
+								subtitleInfoList=readFile(urlName);
+							}
 							// Message codes sent to mHandler: 200 means the parsed list was stored
 							// in SeparateS1Product, 1110 means a failure, any other HTTP status is
 							// passed as its own code, and 0 means no network. Every message
@@ -345,6 +348,7 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 								mHandler.sendMessage(msg);
 							}
 						} else {
+							response.close();
 							if (mHandler == null) { return; }
 							Message msg = mHandler.obtainMessage();
 							msg.what = code;
@@ -436,6 +440,7 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 	 * @param urlName
 	 *********************************************************/
 	private void unzipFile(InputStream in,String urlName){
+		ZipInputStream zin = new ZipInputStream(in);
 		try {
 			File file = new File(urlName);
 			// The old file is deleted before unpacking, so a body with no .srt/.sub entry leaves
@@ -444,7 +449,6 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 				file.delete();
 			}
 			FileOutputStream out;
-			ZipInputStream zin = new ZipInputStream(in);
 			ZipEntry entry = zin.getNextEntry();
 			// One 1 MB buffer is reused for every entry.
 			byte buffer[] = new byte[1024 * 1024];
@@ -454,13 +458,16 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 					// entry in the archive is the one kept.
 					if (entry.getName().toLowerCase().endsWith(".srt") || entry.getName().toLowerCase().endsWith(".sub")) {
 						out = new FileOutputStream(file);
+						try {
 						int realLength;
 						// read returns -1 at the end of the current entry, which ends the copy for
 						// this entry only.
 						while ((realLength = zin.read(buffer)) > 0) {
 							out.write(buffer, 0, realLength);
 						}
-						out.close();
+						} finally {
+							out.close();
+						}
 					}
 				}
 				entry = zin.getNextEntry();
@@ -468,6 +475,9 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 			zin.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(urlName).delete();
+		} finally {
+			try { zin.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -500,7 +510,7 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
         List<SubtitleInfo> subtitle= new ArrayList<>();
 		subtitle.clear();
 		if(file.exists() && file.isFile()){
-			FileInputStream is;
+			FileInputStream is=null;
 			try {
 				is = new FileInputStream(file);
 				// format must be non-null here. getFileIncode returns null when
@@ -544,6 +554,10 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 				br.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try { is.close(); } catch (IOException e) { e.printStackTrace(); }
+				}
 			}
 		}else{
 			// A missing path gives null, while a file with no matching cues gives an empty list.
