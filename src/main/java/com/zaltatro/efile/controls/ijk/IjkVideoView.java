@@ -64,6 +64,7 @@ public class IjkVideoView extends FrameLayout {
     private boolean mToStopPlay;
     private int mCurrentAspectRatio = AR_ASPECT_FIT_PARENT;
     private volatile boolean mRecording;
+    private volatile Thread mRecordThread;
 
     private IMediaPlayer.OnPreparedListener mOnPreparedListener;
     private IMediaPlayer.OnCompletionListener mOnCompletionListener;
@@ -424,8 +425,7 @@ public class IjkVideoView extends FrameLayout {
         final Uri uri = mUri;
         final Map<String, String> headers = mHeaders;
         final File file = new File(filePath);
-        mRecording = true;
-        new Thread(() -> {
+        Thread thread = new Thread(() -> {
             try (OutputStream out = new FileOutputStream(file)) {
                 if (uri.getPath() != null && uri.getPath().endsWith(".m3u8")) {
                     recordHls(uri.toString(), headers, out);
@@ -435,8 +435,21 @@ public class IjkVideoView extends FrameLayout {
             } catch (IOException | InterruptedException e) {
                 LogsOut.e(TAG, "录制失败:" + e);
             }
-            mRecording = false;
-        }, "ijk-record").start();
+            synchronized (IjkVideoView.this) {
+                if (mRecordThread == Thread.currentThread()) {
+                    mRecording = false;
+                }
+            }
+        }, "ijk-record");
+        synchronized (this) {
+            mRecordThread = thread;
+            mRecording = true;
+        }
+        thread.start();
+    }
+
+    private boolean isCurrentRecording() {
+        return mRecording && mRecordThread == Thread.currentThread();
     }
 
     /**
@@ -445,7 +458,7 @@ public class IjkVideoView extends FrameLayout {
      */
     private void recordHls(String playlist, Map<String, String> headers, OutputStream out) throws IOException, InterruptedException {
         Set<String> recorded = new HashSet<>();
-        while (mRecording) {
+        while (isCurrentRecording()) {
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             copy(openStream(Uri.parse(playlist), headers), text);
             String list = text.toString("UTF-8");
@@ -474,7 +487,7 @@ public class IjkVideoView extends FrameLayout {
         try (InputStream source = in) {
             byte[] buffer = new byte[8192];
             int n;
-            while (mRecording && (n = source.read(buffer)) != -1) {
+            while (isCurrentRecording() && (n = source.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         }
