@@ -115,6 +115,7 @@ public class GetServerUrl {
 				}
            }catch (Exception e){
                e.printStackTrace();
+               updateInfo = null;
            }finally {
                if(br!=null)try{
                    br.close();
