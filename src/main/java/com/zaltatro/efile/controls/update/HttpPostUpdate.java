@@ -138,6 +138,10 @@ public class HttpPostUpdate implements DtvMsgWhat {
 						}
 					}
 				});
+				if (stateCode != 206 && startIndex > 0) {
+					startIndex = 0;
+					accessFile.setLength(0);
+				}
 				accessFile.seek(startIndex);
 				int hasRead = 0;
 				byte[] buffer = new byte[1024 * 50];
@@ -147,6 +151,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				}
 				LogsOut.v(TAG, "文件下载完成");
 			} else {
+				response.close();
 				throw new IOException("code=" + stateCode);
 			}
 
