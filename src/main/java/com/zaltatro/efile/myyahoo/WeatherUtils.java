@@ -183,7 +183,7 @@ public class WeatherUtils {
                             // Takes the text between the "city" and "cityCode" keys. The +7 skips
                             // the key plus `":"` and the -3 drops `","`, so
                             // `"city":"Paris","cityCode"` gives Paris. Any exception in this block
-                            // lands at the final searchByPlaceName call with the empty saved name.
+                            // falls back to the newest stored city.
                             ipCity = ipStr.substring(ipStr.indexOf("city") + 7, ipStr.indexOf("cityCode") - 3);
                         }
                         Log.i(TAG, "---第一个结果---" + ipCity);
@@ -218,9 +218,14 @@ public class WeatherUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i(TAG, "---e---" + e);
+                        String lastRecord = queryData("");
+                        if (lastRecord != null && !"".equals(lastRecord)) {
+                            searchByPlaceName(context, lastRecord, yahooWeatherInfoListener);
+                        }
+                        return;
                     }
                 }
-                // Reached when a saved name exists, or after an exception above.
+                // Reached when a saved name exists.
                 searchByPlaceName(context, lastQueryName, yahooWeatherInfoListener);
 
             }
