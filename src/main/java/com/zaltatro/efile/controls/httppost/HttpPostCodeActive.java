@@ -76,6 +76,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
                     msg.setData(bundle);
                     myHandler.sendMessage(msg);
                 }
+                response.close();
                 return;
             }
 

@@ -78,6 +78,7 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
                     msg.setData(bundle);
                     myHandler.sendMessage(msg);
                 }
+                response.close();
                 return;
             }
             AccountSuccessInfo stp = getBody200(response.body().string());

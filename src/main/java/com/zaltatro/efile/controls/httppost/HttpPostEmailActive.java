@@ -239,6 +239,7 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
                     myHandler.sendMessage(msg);
                 }
             }else{
+                response.close();
                 if(myHandler != null){
                     Message msg = myHandler.obtainMessage();
                     msg.what = code;

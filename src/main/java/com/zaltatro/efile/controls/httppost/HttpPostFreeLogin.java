@@ -163,6 +163,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
 
                 }
             }else{//其它异常
+                response.close();
                 if (myHandler == null) {
                     return;
                 }
