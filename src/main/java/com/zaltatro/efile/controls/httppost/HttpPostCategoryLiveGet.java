@@ -58,7 +58,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                 .set("x-version", Contant.getXVserion(mContext))
                 .set("x-token", SeparateS1Product.getToken())
                 .build();
-        LogsOut.v(TAG, "节目下载头："+headers.toString());
+        LogsOut.v(TAG, "节目下载头："+headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 

@@ -81,7 +81,7 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                 .set("x-token", SeparateS1Product.getToken())
                 .build();
 
-        LogsOut.v(TAG, "epg下载头：" + headers.toString());
+        LogsOut.v(TAG, "epg下载头：" + headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 

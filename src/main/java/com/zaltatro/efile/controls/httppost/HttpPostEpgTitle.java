@@ -76,7 +76,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                 .set("x-token", SeparateS1Product.getToken())
                 .build();
 
-        LogsOut.v(TAG, "epg下载标题头：" + headers.toString());
+        LogsOut.v(TAG, "epg下载标题头：" + headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 

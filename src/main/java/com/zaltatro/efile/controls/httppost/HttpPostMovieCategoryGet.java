@@ -180,7 +180,7 @@ public class HttpPostMovieCategoryGet implements DtvMsgWhat {
                 .set("x-version", Contant.getXVserion(mContext))
                 .set("x-token", SeparateS1Product.getToken());
         Headers headers = builder.build();
-        LogsOut.v(TAG,"登陆头："+headers.toString());
+        LogsOut.v(TAG,"登陆头："+headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 }

@@ -55,7 +55,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				.set("x-version",Contant.getXVserion(mContext))
 				.set("x-token", SeparateS1Product.getToken())
 				.build();
-		LogsOut.v(TAG, "登陆头："+headers.toString());
+		LogsOut.v(TAG, "登陆头："+headers.newBuilder().removeAll("x-token").build().toString());
 		return headers;
 	}
 	

@@ -70,7 +70,7 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 		Headers headers = new Headers.Builder().set("x-hid",Contant.getXHid(mContext)).
 				set("x-version",Contant.getXVserion(mContext)).
 				set("x-token",SeparateS1Product.getToken()).build();
-		LogsOut.v(TAG,"登陆头："+headers.toString());
+		LogsOut.v(TAG,"登陆头："+headers.newBuilder().removeAll("x-token").build().toString());
 		return headers;
 	}
 
