@@ -103,46 +103,50 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             }
         } catch (SocketTimeoutException ste) {//请求超时
             ste.printStackTrace();
-            if (null != myHandler) {
-                Message mess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (null != handler) {
+                Message mess = handler.obtainMessage();
                 mess.what = 1110;
                 mess.obj = mContext.getString(R.string.error_exception_timeout);
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl",indexUrl);
                 mess.setData(bundle);
-                myHandler.sendMessage(mess);
+                handler.sendMessage(mess);
             }
         } catch (SSLHandshakeException she) {
             she.printStackTrace();
-            if (null != myHandler) {
-                Message mess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (null != handler) {
+                Message mess = handler.obtainMessage();
                 mess.what = 1110;
                 mess.obj = mContext.getString(R.string.error_exception_ssl);
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl",indexUrl);
                 mess.setData(bundle);
-                myHandler.sendMessage(mess);
+                handler.sendMessage(mess);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (null != myHandler) {
-                Message mess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (null != handler) {
+                Message mess = handler.obtainMessage();
                 mess.what = 1110;
                 mess.obj = mContext.getString(R.string.error_exception_io);
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl",indexUrl);
                 mess.setData(bundle);
-                myHandler.sendMessage(mess);
+                handler.sendMessage(mess);
             }
         } catch (Exception e){
             e.printStackTrace();
-            if (null != myHandler) {
-                Message mess = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (null != handler) {
+                Message mess = handler.obtainMessage();
                 mess.what = 1110;
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl",indexUrl);
                 mess.setData(bundle);
-                myHandler.sendMessage(mess);
+                handler.sendMessage(mess);
             }
         }
     }

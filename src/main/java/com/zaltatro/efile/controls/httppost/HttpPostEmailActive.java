@@ -251,48 +251,52 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_timeout );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (SSLHandshakeException e) {											//证书不认可
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_ssl );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_io );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
             // Any other failure still reports 1110, but obj is left unset, so the receiver must
             // handle a null obj.
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }
 

@@ -231,14 +231,15 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 1110;
                             Bundle bundle = new Bundle();
                             bundle.putInt("indexUrl", indexUrl);
                             bundle.putInt("resid", R.string.error_exception_httphost);
                             msg.setData(bundle);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     } finally {
                         // body is non-null only if wrapping succeeded; closing it releases the

@@ -101,9 +101,10 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
-                    if (mHandler != null) {
+                    Handler handler = mHandler;
+                    if (handler != null) {
                         //请求接口失败
-                        Message msg = mHandler.obtainMessage();
+                        Message msg = handler.obtainMessage();
                         // 1110 is the shared failure code. Here and in the exception paths it
                         // comes with a "resid" string; the parse-failure path sends none.
                         msg.what = 1110;
@@ -111,7 +112,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                         bundle.putInt("indexUrl", indexUrl);
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bundle);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 

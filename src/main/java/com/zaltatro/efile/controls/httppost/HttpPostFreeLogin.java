@@ -177,54 +177,58 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
             return;
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
             //网络连接超时
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             message.obj = mContext.getString(R.string.error_exception_timeout);//timeout;  网络连接超时
             Bundle data = new Bundle();
             data.putInt("indexUrl",indexUrl);
             message.setData(data);
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
             //证书验证失败
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             message.obj = mContext.getString(R.string.error_exception_ssl);//SSL handshake failed;服务端返回证书异常
             Bundle data = new Bundle();
             data.putInt("indexUrl",indexUrl);
             message.setData(data);
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         } catch (IOException e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
             //网络连接错误
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             message.obj = mContext.getString(R.string.error_exception_io);//网络连接错误
             Bundle data = new Bundle();
             data.putInt("indexUrl",indexUrl);
             message.setData(data);
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             Bundle data = new Bundle();
             data.putInt("indexUrl",indexUrl);
             message.setData(data);
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 

@@ -395,8 +395,9 @@ public class HttpPostLogin implements DtvMsgWhat {
             handler.sendMessage(message);
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_ssl);
 
@@ -404,12 +405,13 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putInt("indexUrl", indexUrl);
                 bundle.putParcelable("info", activeInfo);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_io);
 
@@ -417,14 +419,15 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putInt("indexUrl", indexUrl);
                 bundle.putParcelable("info", activeInfo);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
 
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
 
                 Bundle bundle = new Bundle();
@@ -432,7 +435,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putParcelable("info", activeInfo);
 
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
 
         }

@@ -80,14 +80,15 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 				@Override
 				public void onFailure(Call call,  IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
-					if (mHandler != null) {
-						Message msg1 = mHandler.obtainMessage();
+					Handler handler = mHandler;
+					if (handler != null) {
+						Message msg1 = handler.obtainMessage();
 						msg1.what = 1110;
 						Bundle bundle = new Bundle();
 						bundle.putInt("indexUrl", indexUrl);
 						bundle.putInt("resid", R.string.error_exception_httphost);
 						msg1.setData(bundle);
-						mHandler.sendMessage(msg1);
+						handler.sendMessage(msg1);
 					}
 
 				}
@@ -142,8 +143,9 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 						}
 					}catch (Exception e) {
 						e.printStackTrace();
-						if (mHandler != null) {
-							Message msg1 = mHandler.obtainMessage();
+						Handler handler = mHandler;
+						if (handler != null) {
+							Message msg1 = handler.obtainMessage();
 							msg1.what = 1110;
 							Bundle bundle = new Bundle();
 							bundle.putInt("indexUrl", indexUrl);
@@ -151,7 +153,7 @@ public class HttpPostMovieGet implements DtvMsgWhat {
 							// without it.
 							bundle.putInt("resid", R.string.error_exception_httphost);
 							msg1.setData(bundle);
-							mHandler.sendMessage(msg1);
+							handler.sendMessage(msg1);
 						}
 					}
 				}

@@ -136,15 +136,16 @@ public class HttpPostMovieListGet implements DtvMsgWhat {
 	    	            }
     				}catch(Exception e){
     		        	e.printStackTrace();
-    		        	if(mHandler != null){
-    		        		Message message = mHandler.obtainMessage();
+    		        	Handler handler = mHandler;
+    		        	if(handler != null){
+    		        		Message message = handler.obtainMessage();
     			    		message.what = 1110;
     			    		
     			    		Bundle bundle=new Bundle();
     			    		bundle.putInt("indexUrl", indexUrl);
     			    		bundle.putInt("resid", R.string.error_exception_httphost);
     			    		message.setData(bundle);
-    			    		mHandler.sendMessage(message); 		        		
+    			    		handler.sendMessage(message); 		        		
     		        	}
     		        }
     			}

@@ -208,14 +208,15 @@ public class HttpPostRecGet implements DtvMsgWhat{
                         }
                     }catch(Exception e){
                         e.printStackTrace();
-                        if(mHandler != null){
-                            Message msg = mHandler.obtainMessage();
+                        Handler handler = mHandler;
+                        if(handler != null){
+                            Message msg = handler.obtainMessage();
                             msg.what = 1110;
                             Bundle bd = new Bundle();
                             bd.putInt("indexUrl", indexUrl);
                             bd.putInt("resid", R.string.error_exception_httphost);
                             msg.setData(bd);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }finally {
                         response.close();

@@ -77,8 +77,9 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
                     // mHandler is null after clear(), and a late result is then dropped.
-                    if (mHandler != null) {
-                        Message msg = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         // Transport failure: 1110 plus a "resid" string. A parse failure also
                         // sends 1110, but with no "resid" and with arg1 set.
                         msg.what = 1110;
@@ -86,7 +87,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         bundle.putInt("indexUrl", indexUrl);
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bundle);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 
@@ -142,14 +143,15 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 1110;
                             Bundle bundle = new Bundle();
                             bundle.putInt("indexUrl", indexUrl);
                             bundle.putInt("resid", R.string.error_exception_httphost);
                             msg.setData(bundle);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 }

@@ -295,14 +295,15 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 				@Override
 				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG,"=============onFailure===============");
-					if (mHandler!=null){
-						Message msg = mHandler.obtainMessage();
+					Handler handler = mHandler;
+					if (handler!=null){
+						Message msg = handler.obtainMessage();
 						msg.what = 1110;
 						Bundle bundle=new Bundle();
 						bundle.putInt("indexUrl",indexUrl);
 						bundle.putInt("resid",R.string.error_exception_httphost);
 						msg.setData(bundle);
-						mHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				}
 
@@ -360,14 +361,15 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						if (mHandler != null) {
-							Message msg = mHandler.obtainMessage();
+						Handler handler = mHandler;
+						if (handler != null) {
+							Message msg = handler.obtainMessage();
 							msg.what = 1110;
 							Bundle bundle=new Bundle();
 							bundle.putInt("indexUrl",indexUrl);
 							bundle.putInt("resid",R.string.error_exception_httphost);
 							msg.setData(bundle);
-							mHandler.sendMessage(msg);
+							handler.sendMessage(msg);
 						}
 					}
 				}
