@@ -302,6 +302,19 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
 
     }
 
+    private void sendFailure(int indexUrl){
+        Handler handler = myHandler;
+        if(handler == null){
+            return;
+        }
+        Message msg = handler.obtainMessage();
+        msg.what = 1110;
+        Bundle b = new Bundle();
+        b.putInt("indexUrl",indexUrl);
+        msg.setData(b);
+        handler.sendMessage(msg);
+    }
+
 
     /**
      * Drops queued messages and detaches the handler. Every post checks myHandler for null, so a
@@ -345,13 +358,15 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String url_[] = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A null URL list or an out-of-range indexUrl sends nothing and posts no
-                    // message.
+                    // A null URL list or an out-of-range indexUrl sends no request and posts what
+                    // 1110 with no obj, as in the generic failure case.
                     if( url_ != null && ( url_.length>indexUrl) && ( indexUrl>=0 )){
                         // indexUrl selects the base address. For example, index 1 of ["a","b"]
                         // posts to "b/api/v1/account/register/email".
                         String urlPath = url_[indexUrl] + "/api/v1/account/register/email";
                         httpPostData(indexUrl, urlPath);
+                    }else{
+                        sendFailure(indexUrl);
                     }
                 }
             };

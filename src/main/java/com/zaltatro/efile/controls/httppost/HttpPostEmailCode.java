@@ -59,6 +59,19 @@ public class HttpPostEmailCode implements DtvMsgWhat {
         code.httpPostData(indexUrl, strURL);
     }
 
+    private void sendFailure(int indexUrl) {
+        Handler handler = this.myHandler;
+        if (null == handler) {
+            return;
+        }
+        Message message = handler.obtainMessage();
+        message.what = 1110;
+        Bundle bundle = new Bundle();
+        bundle.putInt("indexUrl", indexUrl);
+        message.setData(bundle);
+        handler.sendMessage(message);
+    }
+
     /**
      * Clearing the handler drops late results, because every send path checks myHandler for null
      * first. Messages already queued are removed as well.
@@ -91,13 +104,15 @@ public class HttpPostEmailCode implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String[] url_account = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A missing URL list, or an index outside 0..length-1, ends the thread without
-                    // posting any message. The handler then never hears back.
+                    // A missing URL list, or an index outside 0..length-1, ends the thread after
+                    // posting what 1110 with no obj, as in the generic failure case.
                     if (url_account == null) {
+                        sendFailure(index);
                         return;
                     }
 
                     if (url_account.length <= index || index < 0) {
+                        sendFailure(index);
                         return;
                     }
                     // The chosen base is joined with a fixed path. The same index is echoed to the
