@@ -239,6 +239,7 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
                     myHandler.sendMessage(msg);
                 }
             }else{
+                response.close();
                 if(myHandler != null){
                     Message msg = myHandler.obtainMessage();
                     msg.what = code;
@@ -250,51 +251,68 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_timeout );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (SSLHandshakeException e) {											//证书不认可
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_ssl );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_io );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
             // Any other failure still reports 1110, but obj is left unset, so the receiver must
             // handle a null obj.
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }
 
+    }
+
+    private void sendFailure(int indexUrl){
+        Handler handler = myHandler;
+        if(handler == null){
+            return;
+        }
+        Message msg = handler.obtainMessage();
+        msg.what = 1110;
+        Bundle b = new Bundle();
+        b.putInt("indexUrl",indexUrl);
+        msg.setData(b);
+        handler.sendMessage(msg);
     }
 
 
@@ -340,13 +358,15 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String url_[] = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A null URL list or an out-of-range indexUrl sends nothing and posts no
-                    // message.
+                    // A null URL list or an out-of-range indexUrl sends no request and posts what
+                    // 1110 with no obj, as in the generic failure case.
                     if( url_ != null && ( url_.length>indexUrl) && ( indexUrl>=0 )){
                         // indexUrl selects the base address. For example, index 1 of ["a","b"]
                         // posts to "b/api/v1/account/register/email".
                         String urlPath = url_[indexUrl] + "/api/v1/account/register/email";
                         httpPostData(indexUrl, urlPath);
+                    }else{
+                        sendFailure(indexUrl);
                     }
                 }
             };

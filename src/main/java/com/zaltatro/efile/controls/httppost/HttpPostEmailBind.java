@@ -251,71 +251,91 @@ public class HttpPostEmailBind implements DtvMsgWhat {
                 String rev = response.body().string();
                 AccountSuccessInfo stp = getBody200(rev);
                 LogsOut.v(TAG,"邮箱绑定成功体：  "+stp.toString());
-                if(myHandler != null){
-                    Message msg = myHandler.obtainMessage();
+                Handler handler = myHandler;
+                if(handler != null){
+                    Message msg = handler.obtainMessage();
                     msg.what = 200;
                     msg.obj = stp;
                     Bundle b = new Bundle();
                     b.putInt("indexUrl",indexUrl);
                     msg.setData(b);
-                    myHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }else{
-                if(myHandler != null){
-                    Message msg = myHandler.obtainMessage();
+                response.close();
+                Handler handler = myHandler;
+                if(handler != null){
+                    Message msg = handler.obtainMessage();
                     msg.what = code;
                     Bundle b = new Bundle();
                     b.putInt("indexUrl",indexUrl);
                     msg.setData(b);
-                    myHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_timeout );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (SSLHandshakeException e) {											//证书不认可
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_ssl );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 msg.obj = mContext.getString( R.string.error_exception_io );
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
             // Other failures report 1110 with obj unset, so the receiver must handle a null obj.
             e.printStackTrace();
-            if(myHandler != null){
-                Message msg = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if(handler != null){
+                Message msg = handler.obtainMessage();
                 msg.what = 1110;
                 Bundle b = new Bundle();
                 b.putInt("indexUrl",indexUrl);
                 msg.setData(b);
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }
 
+    }
+
+    private void sendFailure(int indexUrl){
+        Handler handler = myHandler;
+        if(handler == null){
+            return;
+        }
+        Message msg = handler.obtainMessage();
+        msg.what = 1110;
+        Bundle b = new Bundle();
+        b.putInt("indexUrl",indexUrl);
+        msg.setData(b);
+        handler.sendMessage(msg);
     }
 
 
@@ -359,13 +379,15 @@ public class HttpPostEmailBind implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String url_[] = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A null URL list or an out-of-range indexUrl sends nothing and posts no
-                    // message.
+                    // A null URL list or an out-of-range indexUrl sends no request and posts what
+                    // 1110 with no obj, as in the generic failure case.
                     if( url_ != null && ( url_.length>indexUrl) && ( indexUrl>=0 )){
                         // indexUrl selects the base address. For example, index 0 of ["a"] posts
                         // to "a/api/v1/account/bind/email".
                         String urlPath = url_[indexUrl] + "/api/v1/account/bind/email";
                         httpActivatePostData(indexUrl, urlPath);
+                    }else{
+                        sendFailure(indexUrl);
                     }
                 }
             };

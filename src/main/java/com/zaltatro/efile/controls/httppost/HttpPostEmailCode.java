@@ -45,7 +45,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
 
 
     public HttpPostEmailCode(Context context, Handler handler, AccountSuccessInfo info) {
-        LogsOut.v(TAG, "开始邮箱验证码流程,stp=" + (this.info == null ? "" : this.info.toString()));
+        LogsOut.v(TAG, "开始邮箱验证码流程,stp=" + (info == null ? "" : info.toString()));
         this.mContext = context;
         this.myHandler = handler;
         this.info = info;
@@ -57,6 +57,19 @@ public class HttpPostEmailCode implements DtvMsgWhat {
      */
     static void postToUrl(HttpPostEmailCode code, int indexUrl, String strURL) {
         code.httpPostData(indexUrl, strURL);
+    }
+
+    private void sendFailure(int indexUrl) {
+        Handler handler = this.myHandler;
+        if (null == handler) {
+            return;
+        }
+        Message message = handler.obtainMessage();
+        message.what = 1110;
+        Bundle bundle = new Bundle();
+        bundle.putInt("indexUrl", indexUrl);
+        message.setData(bundle);
+        handler.sendMessage(message);
     }
 
     /**
@@ -91,13 +104,15 @@ public class HttpPostEmailCode implements DtvMsgWhat {
                 @Override
                 public void run() {
                     String[] url_account = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-                    // A missing URL list, or an index outside 0..length-1, ends the thread without
-                    // posting any message. The handler then never hears back.
+                    // A missing URL list, or an index outside 0..length-1, ends the thread after
+                    // posting what 1110 with no obj, as in the generic failure case.
                     if (url_account == null) {
+                        sendFailure(index);
                         return;
                     }
 
                     if (url_account.length <= index || index < 0) {
+                        sendFailure(index);
                         return;
                     }
                     // The chosen base is joined with a fixed path. The same index is echoed to the
@@ -147,6 +162,7 @@ public class HttpPostEmailCode implements DtvMsgWhat {
                 LogsOut.v(TAG,"邮箱验证码返回码 ="+code);
                 //200成功 其他为失败
                 if(code == 200){
+                    response.close();
                     if(null == myHandler) {
                         return;
                     }

@@ -339,6 +339,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                     message.setData(bundle);
                     myHandler.sendMessage(message);
                 }
+                response.close();
                 return;
             }
 
@@ -378,10 +379,11 @@ public class HttpPostLogin implements DtvMsgWhat {
 
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            if (myHandler == null) {
+            Handler handler = myHandler;
+            if (handler == null) {
                 return;
             }
-            Message message = myHandler.obtainMessage();
+            Message message = handler.obtainMessage();
             message.what = 1110;
             message.obj = mContext.getString(R.string.error_exception_timeout);
 
@@ -390,11 +392,12 @@ public class HttpPostLogin implements DtvMsgWhat {
             bundle.putParcelable("info", activeInfo);
             message.setData(bundle);
 
-            myHandler.sendMessage(message);
+            handler.sendMessage(message);
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_ssl);
 
@@ -402,12 +405,13 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putInt("indexUrl", indexUrl);
                 bundle.putParcelable("info", activeInfo);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
                 message.obj = mContext.getString(R.string.error_exception_io);
 
@@ -415,14 +419,15 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putInt("indexUrl", indexUrl);
                 bundle.putParcelable("info", activeInfo);
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
 
-            if (myHandler != null) {
-                Message message = myHandler.obtainMessage();
+            Handler handler = myHandler;
+            if (handler != null) {
+                Message message = handler.obtainMessage();
                 message.what = 1110;
 
                 Bundle bundle = new Bundle();
@@ -430,7 +435,7 @@ public class HttpPostLogin implements DtvMsgWhat {
                 bundle.putParcelable("info", activeInfo);
 
                 message.setData(bundle);
-                myHandler.sendMessage(message);
+                handler.sendMessage(message);
             }
 
         }

@@ -68,7 +68,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 				.set("x-version",Contant.getXVserion(mContext))
 				.set("x-token", SeparateS1Product.getToken())
 				.build();
-		LogsOut.v(TAG, "登陆头："+headers.toString());
+		LogsOut.v(TAG, "登陆头："+headers.newBuilder().removeAll("x-token").build().toString());
 		return headers;
 	}
 	
@@ -86,6 +86,7 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 					.get()
 					.build();
 			Response response = okHttpClient.newCall(request).execute();//同步
+			try {
 			if(response.code()==200){
 				/************带进度的下载(返回带进度的body)**************/
 				ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
@@ -181,6 +182,9 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 				}
 				body.close();
 				
+			}
+			} finally {
+				response.close();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();

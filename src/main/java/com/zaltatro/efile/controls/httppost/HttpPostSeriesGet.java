@@ -51,7 +51,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 .set("x-version", Contant.getXVserion(mContext))
                 .set("x-token", SeparateS1Product.getToken())
                 .build();
-        LogsOut.v(TAG, "登陆头：" + headers.toString());
+        LogsOut.v(TAG, "登陆头：" + headers.newBuilder().removeAll("x-token").build().toString());
         return headers;
     }
 
@@ -77,8 +77,9 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
                     // mHandler is null after clear(), and a late result is then dropped.
-                    if (mHandler != null) {
-                        Message msg = mHandler.obtainMessage();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         // Transport failure: 1110 plus a "resid" string. A parse failure also
                         // sends 1110, but with no "resid" and with arg1 set.
                         msg.what = 1110;
@@ -86,7 +87,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         bundle.putInt("indexUrl", indexUrl);
                         bundle.putInt("resid", R.string.error_exception_httphost);
                         msg.setData(bundle);
-                        mHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
 
@@ -129,6 +130,7 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         } else {
                             // Any non-200 status is forwarded as msg.what itself, e.g. 401 arrives
                             // as what == 401.
+                            response.close();
                             if (mHandler != null) {
                                 msg = mHandler.obtainMessage();
                                 msg.what = code;
@@ -141,14 +143,15 @@ public class HttpPostSeriesGet implements DtvMsgWhat {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (mHandler != null) {
-                            Message msg = mHandler.obtainMessage();
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            Message msg = handler.obtainMessage();
                             msg.what = 1110;
                             Bundle bundle = new Bundle();
                             bundle.putInt("indexUrl", indexUrl);
                             bundle.putInt("resid", R.string.error_exception_httphost);
                             msg.setData(bundle);
-                            mHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 }
