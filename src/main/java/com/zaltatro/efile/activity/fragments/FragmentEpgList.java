@@ -57,6 +57,9 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (iLiveEpgList == null && getActivity() instanceof ILiveEpgList) {
+            iLiveEpgList = (ILiveEpgList) getActivity();
+        }
         Live live = iLiveEpgList.iGetEpgListCurrLive();
         binding.setProgramList(iLiveEpgList.iGetEpgListLiveList());
         binding.setMyPlayingProgram(live);

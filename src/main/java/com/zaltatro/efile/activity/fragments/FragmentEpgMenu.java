@@ -49,6 +49,9 @@ public class FragmentEpgMenu extends DialogFragment implements View.OnClickListe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (iEpgMenu == null && getActivity() instanceof IEpgMenu) {
+            iEpgMenu = (IEpgMenu) getActivity();
+        }
         for (int id : new int[]{R.id.tv_epgmenu_audio, R.id.tv_epgmenu_subtitle, R.id.tv_epgmenu_full, R.id.tv_epgmenu_16_9,
                 R.id.tv_epgmenu_4_3, R.id.tv_epgmenu_feedback, R.id.tv_epgmenu_speedtest, R.id.tv_epgmenu_epglist}) {
             root.findViewById(id).setOnClickListener(this);
