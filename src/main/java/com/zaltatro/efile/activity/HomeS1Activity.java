@@ -1683,15 +1683,16 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     /**
-     * Any earlier timer is finished first, so its button is re-enabled and relabelled before the
-     * new countdown starts. A time of 60 gives 60000 ms in 1000 ms ticks, so the label counts down
-     * from about 59.
+     * Any earlier timer is finished first, so its button is re-enabled and relabelled; then the
+     * given button is disabled for the new countdown. A time of 60 gives 60000 ms in 1000 ms
+     * ticks, so the label counts down from about 59.
      */
     private void startCountDownTimer(Button button, int time) {
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
         }
+        button.setEnabled(false);
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
