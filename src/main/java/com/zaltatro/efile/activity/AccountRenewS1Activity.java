@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -57,7 +57,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         LogsOut.v(TAG, "开始续费：" + indexUrl);
         binding.renewResult.setVisibility(View.GONE);
         Editable code = binding.renewCode.getText();
-        if (code == null || v_2.h(code.toString().trim())) {
+        if (code == null || StringUtils.isEmpty(code.toString().trim())) {
             binding.renewCode.requestFocus();
             ToastUtils.u(R.string.renew_toast_nocode);
             return;

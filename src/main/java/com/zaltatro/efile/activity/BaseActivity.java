@@ -46,8 +46,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.activity.services.RenewalService;
@@ -398,7 +398,7 @@ public void registerHomeListener(Context context){
 		long regTime = MySharedPreferences.getLongValue(this, "regTimeLong",0 );
 		// A regTime of zero or less sends the user to login whatever the stored strings hold.
 		// Returns true when login was started for a result under MSG_RESULT_LOGIN.
-		boolean isRegSucc = (v_2.h(regCode) && v_2.h(MySharedPreferences.getString(this, "email_name1", ""))) || regTime <= 0;
+		boolean isRegSucc = (StringUtils.isEmpty(regCode) && StringUtils.isEmpty(MySharedPreferences.getString(this, "email_name1", ""))) || regTime <= 0;
 		if (isRegSucc) {//未注册:跳转至登录界面
 			Intent intent = new Intent();
 			intent.setClass(this, LoginTVV5Activity.class);
@@ -632,7 +632,7 @@ public void registerHomeListener(Context context){
         LogsOut.v(TAG, "onstart");
         // The receiver is registered only when the token check passes. makeReceiver() returns the
         // same instance each time, so repeated onStart calls reuse one object.
-        if(!v_2.h(SeparateS1Product.getToken())) {
+        if(!StringUtils.isEmpty(SeparateS1Product.getToken())) {
         	LocalBroadcastManager.getInstance(MyApplication.context()).registerReceiver(makeReceiver(),
 					makeFilter());
         }
@@ -749,12 +749,12 @@ public void registerHomeListener(Context context){
 		String email_ip = login_mSP.getString("email_name", "");
 		String email_pwd = login_mSP.getString("email_pwd", "");
 
-		// Login opens when all six stored credential fields pass v_2.h, or when the token alone
+		// Login opens when all six stored credential fields pass StringUtils.isEmpty, or when the token alone
 		// does. The route is passed on as "activity_start".
-		boolean isStartLogin = (v_2.h(code) && v_2.h(login_ip)
-				&& v_2.h(user) && v_2.h(pwd)
-				&& v_2.h(email_ip) && v_2.h(email_pwd))
-				|| v_2.h(SeparateS1Product.getToken());
+		boolean isStartLogin = (StringUtils.isEmpty(code) && StringUtils.isEmpty(login_ip)
+				&& StringUtils.isEmpty(user) && StringUtils.isEmpty(pwd)
+				&& StringUtils.isEmpty(email_ip) && StringUtils.isEmpty(email_pwd))
+				|| StringUtils.isEmpty(SeparateS1Product.getToken());
 
 		if(isStartLogin){//未登录:跳转至登录界面
 			Intent intent = new Intent();

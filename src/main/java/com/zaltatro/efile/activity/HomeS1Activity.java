@@ -38,8 +38,8 @@ import b0.b_2;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentApps;
@@ -505,12 +505,12 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     /**
-     * Rebuilds the tabs once per "isflushlive" request, only on an Etv launch and only when v_2.h
+     * Rebuilds the tabs once per "isflushlive" request, only on an Etv launch and only when StringUtils.isEmpty
      * rejects the token. The flag is cleared on the intent, so the next onResume does not rebuild
      * again.
      */
     private void refushHomeLive() {
-        if (!v_2.h(SeparateS1Product.getToken())) {
+        if (!StringUtils.isEmpty(SeparateS1Product.getToken())) {
             Intent intent = getIntent();
             if (intent != null) {
                 boolean isFlushLive = intent.getBooleanExtra("isflushlive", false);
@@ -684,19 +684,19 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     /**
-     * Activation only runs when v_2.h accepts the token and all three stored fields (serial,
+     * Activation only runs when StringUtils.isEmpty accepts the token and all three stored fields (serial,
      * email, password). Any stored credential means an account exists, so autoStart handles it
      * instead.
      */
     public void autoActive() {
         LogsOut.v(TAG, "本地没有数据则尝试自动激活");
-        if (v_2.h(SeparateS1Product.getToken())) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken())) {
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
             String qrAddress = MySharedPreferences.getStringSec(this, "register_eidt1", "");
-            if (!v_2.h(qrAddress) ||
-                    !v_2.h(email) ||
-                    !v_2.h(pwd)) {
+            if (!StringUtils.isEmpty(qrAddress) ||
+                    !StringUtils.isEmpty(email) ||
+                    !StringUtils.isEmpty(pwd)) {
                 return;
             }
             if (Contant.checkIfOurCompanyBox() || Contant.isEtvLaunch()) {
@@ -711,13 +711,13 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      */
     public void autoStart() {
         LogsOut.v(TAG, "本地有数据则尝试自动登录");
-        if (v_2.h(SeparateS1Product.getToken())) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken())) {
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
             String qrAddress = MySharedPreferences.getStringSec(this, "register_eidt1", "");
-            if (!v_2.h(qrAddress)) {//已经登录的用户,有内容优先使用sn登录
+            if (!StringUtils.isEmpty(qrAddress)) {//已经登录的用户,有内容优先使用sn登录
                 startLogin(0, getAccountInfo());
-            } else if (!v_2.h(email) && !v_2.h(pwd)) {
+            } else if (!StringUtils.isEmpty(email) && !StringUtils.isEmpty(pwd)) {
                 startLogin(0, getAccountInfo());
             }
         }
@@ -970,10 +970,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         String[] urlArray = bean.getUrl_account();
         if (urlArray == null || indexUrl + 1 >= urlArray.length) {
             // On an Etv launch no error dialog is shown. The native live list is loaded instead,
-            // but only when v_2.h accepts the token and a serial is stored.
+            // but only when StringUtils.isEmpty accepts the token and a serial is stored.
             if (Contant.isEtvLaunch()) {
-                if (v_2.h(SeparateS1Product.getToken()) &&
-                        !v_2.h(MySharedPreferences.getString(this, "register_eidt1", ""))) {
+                if (StringUtils.isEmpty(SeparateS1Product.getToken()) &&
+                        !StringUtils.isEmpty(MySharedPreferences.getString(this, "register_eidt1", ""))) {
                     startNativeLiveGet();
                 }
             } else {
@@ -1060,8 +1060,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         mHttpPostCodeActive = null;
         MyLoadingDialog.dismiss();
         binding.homeStatusbarNetwork.setImageResource(R.drawable.statusbar_wifi_disconnect);
-        if (v_2.h(SeparateS1Product.getToken()) &&
-                !v_2.h(MySharedPreferences.getString(this, "register_eidt1", ""))) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken()) &&
+                !StringUtils.isEmpty(MySharedPreferences.getString(this, "register_eidt1", ""))) {
             startNativeLiveGet();
         }
     }
@@ -1077,7 +1077,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 "expireDay=" + expireDays + ";" +
                 "info=" + bean);
         if (bean != null) {
-            if (!v_2.h(bean.getToken())) {
+            if (!StringUtils.isEmpty(bean.getToken())) {
                 SeparateS1Product.setToken(bean.getToken());
                 LogsOut.v(TAG, "token保存到内存");
             } else {
@@ -1104,16 +1104,16 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 }
             }
 
-            if (!v_2.h(bean.getToken_value())) {
+            if (!StringUtils.isEmpty(bean.getToken_value())) {
                 MySharedPreferences.saveStringSec(this, "qr_token", bean.getToken_value());
             }
 
-            if (!v_2.h(bean.getEmail()) && !v_2.h(bean.getPassword())) {
+            if (!StringUtils.isEmpty(bean.getEmail()) && !StringUtils.isEmpty(bean.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", bean.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", bean.getPassword());
             }
 
-            if (!v_2.h(bean.getSn())) {
+            if (!StringUtils.isEmpty(bean.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + bean.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", bean.getSn());
             }
@@ -1252,12 +1252,12 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         if (info != null) {
             MySharedPreferences.saveLongValue(this, "regTimeLong", info.getRegTime());
             MySharedPreferences.saveLongValue(this, "expTimeLong", info.getExpTime());
-            if (!v_2.h(info.getEmail()) &&
-                    !v_2.h(info.getPassword())) {
+            if (!StringUtils.isEmpty(info.getEmail()) &&
+                    !StringUtils.isEmpty(info.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", info.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", info.getPassword());
             }
-            if (!v_2.h(info.getSn())) {
+            if (!StringUtils.isEmpty(info.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + info.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", info.getSn());
             }
@@ -1531,7 +1531,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             //使用sn去登录
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
-            if (!v_2.h(email) && !v_2.h(pwd)) {
+            if (!StringUtils.isEmpty(email) && !StringUtils.isEmpty(pwd)) {
                 info.setEmail(email);
                 info.setPassword(pwd);
             }
@@ -1570,15 +1570,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String name = et_email_name.getText().toString();
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
-                if (v_2.h(name)) {
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.w(R.string.email_toast_erroremail);
                     return;
                 }
-                if (v_2.h(pwd)) {
+                if (StringUtils.isEmpty(pwd)) {
                     ToastUtils.w(R.string.email_toast_errorpwd);
                     return;
                 }
-                if (v_2.h(vercode)) {
+                if (StringUtils.isEmpty(vercode)) {
                     ToastUtils.w(R.string.email_toast_errorvercode);
                     return;
                 }
@@ -1643,15 +1643,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String name = et_email_name.getText().toString();
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
-                if (v_2.h(name)) {
+                if (StringUtils.isEmpty(name)) {
                     ToastUtils.w(R.string.email_toast_erroremail);
                     return;
                 }
-                if (v_2.h(pwd)) {
+                if (StringUtils.isEmpty(pwd)) {
                     ToastUtils.w(R.string.email_toast_errorpwd);
                     return;
                 }
-                if (v_2.h(vercode)) {
+                if (StringUtils.isEmpty(vercode)) {
                     ToastUtils.w(R.string.email_toast_errorvercode);
                     return;
                 }

@@ -16,9 +16,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -133,7 +133,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
     private void initView() {
 
-        if (v_2.b("yes",getString(R.string.app_ishiddenemail))){
+        if (StringUtils.equalsIgnoreCase("yes",getString(R.string.app_ishiddenemail))){
             mainBinding.ivRegEmail.setVisibility(View.GONE);
         }
         mainBinding.setIsShowQrbt(hasSim());
@@ -153,7 +153,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         // Auto-login order: a saved QR token wins, then the secure email pair, then the pair with
         // the plain-store name, then a saved activation code. Each branch sets the view type
         // first, because emptyCheckEmailRegister picks its input fields by view type.
-        if (!v_2.h(qrcodetoken)) {
+        if (!StringUtils.isEmpty(qrcodetoken)) {
             mainBinding.setCurrLoginViewType(1);
             AccountSuccessInfo success2 = new AccountSuccessInfo();
             success2.setToken_value(qrcodetoken);
@@ -163,7 +163,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             String ourServerPwd_old= MySharedPreferences.getStringSec(LoginTVV5Activity.this,"email_pwd1","");
             String ourServerMail_new= MySharedPreferences.getString(LoginTVV5Activity.this,"email_name","");
             String ourServerPwd_new= MySharedPreferences.getStringSec(LoginTVV5Activity.this,"email_pwd","");
-            if(!v_2.h(ourServerMail_old)&&!v_2.h(ourServerPwd_old)){
+            if(!StringUtils.isEmpty(ourServerMail_old)&&!StringUtils.isEmpty(ourServerPwd_old)){
                 LogsOut.v(TAG, "自动邮箱登录1:" + ourServerMail_old);
                 mainBinding.setCurrLoginViewType(2);
                 mainBinding.setCurrLoginEmailName(ourServerMail_old);
@@ -171,7 +171,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 mainBinding.etMailLoginName.setText(ourServerMail_old);
                 mainBinding.etMailLoginPwd.setText(ourServerPwd_old);
                 mainBinding.ivRegEmail.requestFocus();
-            }else if(!v_2.h(ourServerMail_new)&&!v_2.h(ourServerPwd_new)){
+            }else if(!StringUtils.isEmpty(ourServerMail_new)&&!StringUtils.isEmpty(ourServerPwd_new)){
                 LogsOut.v(TAG, "自动邮箱登录2");
                 mainBinding.setCurrLoginViewType(2);
                 mainBinding.setCurrLoginEmailName(ourServerMail_new);
@@ -188,7 +188,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                         "");
                 LogsOut.v(TAG, "自动激活码登录:sn=" + sn_old+";code_old="+sn_new);
                 //先新后旧逻辑
-                if(!v_2.h(sn_old)){
+                if(!StringUtils.isEmpty(sn_old)){
                     LogsOut.v(TAG, "自动激活码登录");
                     mainBinding.setCurrLoginViewType(1);
                     int index=sn_old.lastIndexOf(""+getResources().getString(R.string.app_sn));
@@ -199,7 +199,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                         sn_old=sn_old.substring(0, index);
                     }
                     mainBinding.activeCodeEidt.setText(sn_old);
-                }else if(!v_2.h(sn_new)){
+                }else if(!StringUtils.isEmpty(sn_new)){
                     LogsOut.v(TAG, "自动激活码登录旧账号:");
                     mainBinding.setCurrLoginViewType(1);
                     int index=sn_new.lastIndexOf(""+getResources().getString(R.string.app_sn));
@@ -262,11 +262,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         mainBinding.setCurrLoginViewType(2);
         mainBinding.etMailLoginName.requestFocus();
         String ourServerMail= MySharedPreferences.getStringSec(this,"email_name1","");
-        if(!v_2.h(ourServerMail)){
+        if(!StringUtils.isEmpty(ourServerMail)){
             mainBinding.setCurrLoginEmailName(ourServerMail);
         }
         ourServerMail= MySharedPreferences.getStringSec(this,"email_pwd1","");
-        if(!v_2.h(ourServerMail)){
+        if(!StringUtils.isEmpty(ourServerMail)){
             LogsOut.v(TAG, "邮箱密码解密前");
             mainBinding.setCurrLoginEmailPwd(ourServerMail);
             LogsOut.v(TAG, "邮箱密码解密后");
@@ -473,7 +473,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             LogsOut.e(TAG, "出错啦==================================");
         } else if (mainBinding.getCurrLoginViewType() == 1) {//激活码
             Editable active = mainBinding.activeCodeEidt.getText();
-            if (active != null && !v_2.h(active.toString())) {
+            if (active != null && !StringUtils.isEmpty(active.toString())) {
                 csiconf.setActiveCode(active.toString().trim());
                 csiconf.setSn(Contant.getSnId(this, active.toString().trim()));
             } else {
@@ -496,7 +496,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
             //密码
             editable = mainBinding.etMailLoginPwd.getText();
-            if (editable != null && !v_2.h(editable.toString())) {
+            if (editable != null && !StringUtils.isEmpty(editable.toString())) {
                 csiconf.setPassword(editable.toString().trim());
             } else {
                 ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
@@ -526,7 +526,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
             if (mainBinding.etEmailVercode.getVisibility() == View.VISIBLE) {
                 Editable editable = mainBinding.etEmailVercode.getText();
-                if (editable == null || v_2.h(editable.toString())) {
+                if (editable == null || StringUtils.isEmpty(editable.toString())) {
                     ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
                     ToastUtils.u(R.string.email_toast_errorvercode);
                     return null;
@@ -538,7 +538,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 Editable editable = mainBinding.etEmailPwd.getText();
                 // The length check runs on the untrimmed text. 33 characters including spaces fail
                 // even when the trimmed text would fit.
-                if (editable == null || v_2.h(editable.toString()) || editable.toString().length() > 32) {
+                if (editable == null || StringUtils.isEmpty(editable.toString()) || editable.toString().length() > 32) {
                     ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
                     ToastUtils.u(R.string.email_toast_errorpwd);
                     return null;
@@ -572,7 +572,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             }
             //验证码
             editable = mainBinding.etMailRetrieveVercode.getText();
-            if (editable == null || v_2.h(editable.toString())) {
+            if (editable == null || StringUtils.isEmpty(editable.toString())) {
                 ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
                 ToastUtils.u(R.string.email_toast_errorvercode);
                 return null;
@@ -580,7 +580,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             csiconf.setVercode(editable.toString().trim());
             //密码
             editable = mainBinding.etMailRetrievePwd.getText();
-            if (editable == null || v_2.h(editable.toString())) {
+            if (editable == null || StringUtils.isEmpty(editable.toString())) {
                 ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
                 ToastUtils.u(R.string.email_toast_errorpwd);
                 return null;
@@ -622,7 +622,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }
         // A token value routes to QR login. That request is not kept in a field, so it is never
         // cleared.
-        if(!v_2.h(csiconf.getToken_value())){
+        if(!StringUtils.isEmpty(csiconf.getToken_value())){
             startLoginQr(first, csiconf);
         }else {
             if (mHttpPostLogin != null) {
@@ -769,11 +769,11 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         if (successInfo!=null) {
             MySharedPreferences.saveLongValue(this,"regTimeLong", successInfo.getRegTime());
             MySharedPreferences.saveLongValue(this,"expTimeLong", successInfo.getExpTime());
-            if(!v_2.h(successInfo.getEmail())&&!v_2.h(successInfo.getPassword())){
+            if(!StringUtils.isEmpty(successInfo.getEmail())&&!StringUtils.isEmpty(successInfo.getPassword())){
                 MySharedPreferences.saveStringSec(this,"email_name1",successInfo.getEmail());
                 MySharedPreferences.saveStringSec(this,"email_pwd1",successInfo.getPassword());
             }
-            if(!v_2.h(successInfo.getSn())){
+            if(!StringUtils.isEmpty(successInfo.getSn())){
                 LogsOut.v(TAG, "保存sn:"+successInfo.getSn());
                 MySharedPreferences.saveStringSec(this,"register_eidt1",successInfo.getSn());
             }
@@ -929,7 +929,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             return;
         }
         String sn = successInfo1.getSn();
-        if(!v_2.h(sn)){
+        if(!StringUtils.isEmpty(sn)){
             int index=sn.lastIndexOf(""+getResources().getString(R.string.app_sn));
             // Same suffix stripping as in autoStart, before the code is placed in the field.
             if(sn.length()>index && index>0){
@@ -1377,7 +1377,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         SeparateS1Product.clear(false);
         successInfo = SeparateS1Product.getLoginSuccessInfo();
         if (successInfo!=null) {
-            if (!v_2.h(successInfo.getToken())){
+            if (!StringUtils.isEmpty(successInfo.getToken())){
                 SeparateS1Product.setToken(successInfo.getToken());
             }
 
@@ -1409,16 +1409,16 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 }
             }
 
-            if(!v_2.h(successInfo.getToken_value())){
+            if(!StringUtils.isEmpty(successInfo.getToken_value())){
                 // The values saved here feed autoStart on the next launch, where qr_token is
                 // checked first.
                 MySharedPreferences.saveStringSec(this,"qr_token",successInfo.getToken_value());
             }
-            if(!v_2.h(successInfo.getEmail())&&!v_2.h(successInfo.getPassword())){
+            if(!StringUtils.isEmpty(successInfo.getEmail())&&!StringUtils.isEmpty(successInfo.getPassword())){
                 MySharedPreferences.saveStringSec(this,"email_name1",successInfo.getEmail());
                 MySharedPreferences.saveStringSec(this,"email_pwd1",successInfo.getPassword());
             }
-            if(!v_2.h(successInfo.getSn())){
+            if(!StringUtils.isEmpty(successInfo.getSn())){
                 LogsOut.v(TAG, "保存sn:"+successInfo.getSn());
                 MySharedPreferences.saveStringSec(this,"register_eidt1",successInfo.getSn());
             }
@@ -1613,7 +1613,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         if (resultCode == RESULT_OK) {
             String scanResult = a_2.g(requestCode, resultCode, data).a();
             LogsOut.v(TAG, "扫码结果返回：scanResult="+scanResult);
-            if (!v_2.h(scanResult)){
+            if (!StringUtils.isEmpty(scanResult)){
                 // Everything after the first "lid=" is taken as the encrypted payload for
                 // Contant.decryptQ.
                 int index = scanResult.indexOf("lid=");

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -72,7 +72,7 @@ public class ProfileActivity extends BaseActivity implements View.OnFocusChangeL
         SharedPreferences settings = getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
         String snid = MySharedPreferences.getStringSec(this, "register_eidt1", "");
         // Only when the check passes is the SN suffix cut off before display.
-        if(!v_2.h(snid)) {//把加上去的SN号截掉再显示
+        if(!StringUtils.isEmpty(snid)) {//把加上去的SN号截掉再显示
             // The suffix text can also appear earlier in the value, so the last occurrence is
             // used. For "A1SNB2SN" with suffix "SN", lastIndex is 6 and "A1SNB2" is shown.
             int lastIndex = snid.lastIndexOf(getResources().getString(R.string.app_sn) + "");//找到SN号的开始位置,SN在其它地方也出现，所以，达到找最末的SN

@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.GetServerUrl;
@@ -57,7 +57,7 @@ public class QRCodeActivity extends Activity {
         LogsOut.v(TAG, "id加密后：" + token_encode);
         if (GetServerUrl.getUpdateInfo() != null) {
             String qrurl = GetServerUrl.getUpdateInfo().getQrurl();
-            if (!v_2.h(qrurl)) {
+            if (!StringUtils.isEmpty(qrurl)) {
                 // Play Store links also carry the package name as id.
                 if (qrurl.contains("play.google.com")) {
                     qrurl = qrurl + "?lid=" + token_encode + "&id=" + context.getPackageName();

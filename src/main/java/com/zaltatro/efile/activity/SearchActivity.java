@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -201,10 +201,10 @@ public class SearchActivity extends BaseActivity implements ILiveGet, IMovieGet,
      * 根据搜索关键字过滤频道名（电视模式的菜单也用）
      */
     static List<Live> filterDatas(List<Live> mAllList, String text) {
-        // When v_2.h accepts the text, the full list itself is returned rather than a copy;
+        // When StringUtils.isEmpty accepts the text, the full list itself is returned rather than a copy;
         // initChannelList copies it into a new list, so mCurList never shares storage with
         // mAllList.
-        if (v_2.h(text)) {
+        if (StringUtils.isEmpty(text)) {
             return mAllList;
         }
         List<Live> list = new ArrayList<Live>();

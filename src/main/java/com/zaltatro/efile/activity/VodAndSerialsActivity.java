@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -235,7 +235,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
 
         String token = SeparateS1Product.getToken();
-        if (v_2.h(token)) {
+        if (StringUtils.isEmpty(token)) {
             finish();
         }
 

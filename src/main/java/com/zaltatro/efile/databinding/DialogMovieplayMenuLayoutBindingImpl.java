@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 
@@ -452,7 +452,7 @@ public class DialogMovieplayMenuLayoutBindingImpl extends DialogMovieplayMenuLay
                     currMovieGetIs_movie = currMovie.getIs_movie();
                 }
 
-                currMovieIsSeries = v_2.a(currMovieGetIs_movie, com.zaltatro.efile.data.onlinesubtitle.SubtitleSearchRequestResultData.KEY_ISSERIES);
+                currMovieIsSeries = StringUtils.equals(currMovieGetIs_movie, com.zaltatro.efile.data.onlinesubtitle.SubtitleSearchRequestResultData.KEY_ISSERIES);
                 if(currMovieIsSeries) {
                         dirtyFlags |= 0x8000L;
                 }

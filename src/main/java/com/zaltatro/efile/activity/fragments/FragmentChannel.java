@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -280,8 +280,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
             }
             //获取播放的节目---默认的
             Live currLive = null;
-            // The handed-in program is kept only when v_2.b passes for "premiumLive" and its type.
-            if (conditionLive != null && v_2.b("premiumLive", conditionLive.getType())) {
+            // The handed-in program is kept only when StringUtils.equalsIgnoreCase passes for "premiumLive" and its type.
+            if (conditionLive != null && StringUtils.equalsIgnoreCase("premiumLive", conditionLive.getType())) {
                 currLive = conditionLive;
             }
             //获取历史节目数据
@@ -644,9 +644,9 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
                 }
                 //检测地址是否一致
                 String playUrl = SeparateS1Product.getPlayUrlById(live.getId());
-                // The error dialog appears only when v_2.b passes for the program's current play
+                // The error dialog appears only when StringUtils.equalsIgnoreCase passes for the program's current play
                 // URL and the player's source.
-                if (v_2.b(playUrl, mp.getDataSource())) {
+                if (StringUtils.equalsIgnoreCase(playUrl, mp.getDataSource())) {
                     // Default text for any extra the switch below doesn't list, with extra filled
                     // into the format.
                     String message = String.format(String.valueOf(getResources().getText(R.string.playerror)), extra);
@@ -829,7 +829,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
     private void startRec(int count) {
         // httpPostRecGet doubles as an in-flight guard: no new request is made while one exists or
         // once recommendation data is loaded. Success, failure and networkError each clear it.
-        if (SeparateS1Product.getmJsonLiveRecData() == null && httpPostRecGet == null && !v_2.h(SeparateS1Product.getToken())) {
+        if (SeparateS1Product.getmJsonLiveRecData() == null && httpPostRecGet == null && !StringUtils.isEmpty(SeparateS1Product.getToken())) {
             LogsOut.v(TAG, "开始获取推荐" + count + ";");
             httpPostRecGet = new HttpPostRecGet(getContext(), new RecGetHandler(this), 4);
             httpPostRecGet.toVodGetForPost(count);

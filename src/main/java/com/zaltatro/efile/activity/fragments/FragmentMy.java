@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -118,7 +118,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
             hisList = hisList.subList(0, Math.min(3, hisList.size()));
         }
         // The trailing tile gets no id, unlike real entries. The click handlers route an entry to
-        // the full history or favourites screen when v_2.h accepts its id.
+        // the full history or favourites screen when StringUtils.isEmpty accepts its id.
         Live more = new Live();
         more.setIcon("2131231156");
         more.setTitle("2131821508");
@@ -194,7 +194,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
 
                 Live live = (Live) arg0.getItemAtPosition(arg2);
                 if (live != null) {
-                    if (v_2.h(live.getId())) {
+                    if (StringUtils.isEmpty(live.getId())) {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), ProfileHistoryFavActivity.class);
                         // Index 1 selects the favourites page of ProfileHistoryFavActivity. The
@@ -217,7 +217,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
 
             Live live = (Live) arg0.getItemAtPosition(arg2);
             if (live != null) {
-                if (v_2.h(live.getId())) {
+                if (StringUtils.isEmpty(live.getId())) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), ProfileHistoryFavActivity.class);
                     intent.putExtra("INTENT_KEY_INDEX", 0);
@@ -238,22 +238,22 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
             if (live != null) {
                 // Titles are compared as the resource-id text set in initData. Changing a title
                 // there without changing it here silently disables that tile.
-                if (v_2.a(live.getTitle(), "2131821389")) {
+                if (StringUtils.equals(live.getTitle(), "2131821389")) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), ProfileMoreSettingActivity.class);
                     intent.putExtra("function_index", ProfileMoreSettingActivity.FUNCTION_INDEX_UPDATE);
                     startActivity(intent);
-                } else if (v_2.a(live.getTitle(), "2131821391")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821391")) {
                     ((BaseActivity)getActivity()).showCleanDataDialog();
-                } else if (v_2.a(live.getTitle(), "2131821339")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821339")) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), RecordsActivity.class);
                     startActivity(intent);
-                } else if (v_2.a(live.getTitle(), "2131821392")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821392")) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), QRCodeActivity.class);
                     startActivity(intent);
-                } else if (v_2.a(live.getTitle(), "2131821384")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821384")) {
                     MySmDialog.Builder builderhadult = new MySmDialog.Builder(getContext());
                     View view2 = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                     RelativeLayout sl = (RelativeLayout) view2.findViewById(R.id.switch_ll);
@@ -309,7 +309,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                     p.height = (int) (d.getHeight()*0.5);
                     mdHadult.getWindow().setAttributes(p);
                     mdHadult.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                } else if (v_2.a(live.getTitle(), "2131821382")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821382")) {
                     final SharedPreferences sharedPreferences=getActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
                     MySmDialog.Builder builderPwd=new MySmDialog.Builder(getContext());
                     View view=getLayoutInflater().inflate(R.layout.lock_set_password_code_input_dialog, null);
@@ -391,7 +391,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                         ((BaseActivity)getActivity()).setTVEditTextKeyEvent(et_new, et_old, et_new_two, null, null);
                         ((BaseActivity)getActivity()).setTVEditTextKeyEvent(et_new_two, et_new, mdPwd.findViewById(R.id.positiveButton), null, null);
                     }
-                } else if (v_2.a(live.getTitle(), "2131821390")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821390")) {
                     MySmDialog.Builder builderPwd=new MySmDialog.Builder(getContext());
                     View view2 = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                     RelativeLayout sl = (RelativeLayout) view2.findViewById(R.id.switch_ll);
@@ -439,7 +439,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                     p.height = (int) (d.getHeight()*0.5);
                     mdPwd.getWindow().setAttributes(p);
                     mdPwd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                } else if (v_2.a(live.getTitle(), "2131821377")) {
+                } else if (StringUtils.equals(live.getTitle(), "2131821377")) {
                     MySmDialog.Builder builderPwd=new MySmDialog.Builder(getContext());
                     View view2 = getLayoutInflater().inflate(R.layout.fragment_switch, null);
                     RelativeLayout sl = (RelativeLayout) view2.findViewById(R.id.switch_ll);
@@ -667,10 +667,10 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
         MyLoadingDialog.dismiss();
         ((HomeS1Activity)getActivity()).hiddenDialog();
         if (accountSuccessInfo != null) {
-            // Email and password are stored only as a pair, and only when v_2.h accepts neither of
+            // Email and password are stored only as a pair, and only when StringUtils.isEmpty accepts neither of
             // them. They are written with saveStringSec under the same keys emailResetSuccess
             // uses.
-            if (!v_2.h(accountSuccessInfo.getEmail()) && !v_2.h(accountSuccessInfo.getPassword())) {
+            if (!StringUtils.isEmpty(accountSuccessInfo.getEmail()) && !StringUtils.isEmpty(accountSuccessInfo.getPassword())) {
                     MySharedPreferences.saveStringSec(getContext(),"email_name1",accountSuccessInfo.getEmail());
                     MySharedPreferences.saveStringSec(getContext(),"email_pwd1",accountSuccessInfo.getPassword());
                 // The in-memory login info is updated and rebound too, so the page shows the new
@@ -690,7 +690,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
             if (accountSuccessInfo.getRegTime() > 0) {
                 MySharedPreferences.saveLongValue(getContext(),"regTimeLong",accountSuccessInfo.getRegTime());
             }
-            if (!v_2.h(accountSuccessInfo.getSn())) {
+            if (!StringUtils.isEmpty(accountSuccessInfo.getSn())) {
                 MySharedPreferences.saveStringSec(getContext(),"register_eidt1", accountSuccessInfo.getSn());
             }
         }
@@ -768,7 +768,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
         if (accountSuccessInfo != null) {
             // Only the stored credentials change here. The in-memory login info and the binding
             // are not updated, unlike emailBindSuccess.
-            if (!v_2.h(accountSuccessInfo.getEmail()) && !v_2.h(accountSuccessInfo.getPassword())) {
+            if (!StringUtils.isEmpty(accountSuccessInfo.getEmail()) && !StringUtils.isEmpty(accountSuccessInfo.getPassword())) {
                 MySharedPreferences.saveStringSec(getContext(), "email_name1", accountSuccessInfo.getEmail());
                 MySharedPreferences.saveStringSec(getContext(), "email_pwd1", accountSuccessInfo.getPassword());
             }

@@ -24,7 +24,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.b_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -148,10 +148,10 @@ public class DateBindingProgramUtil {
             } else if (object instanceof Category) {
                 titleRec = ((Category) object).getTitle();
             }
-            // Text is shown only for a Live or Category entry whose title passes the v_2.h check.
+            // Text is shown only for a Live or Category entry whose title passes the StringUtils.isEmpty check.
             // Every other path falls through to INVISIBLE, so the slot keeps its layout space.
             // That includes a null list, an index past the end, or another element type.
-            if (!v_2.h(titleRec)) {
+            if (!StringUtils.isEmpty(titleRec)) {
                 textView.setText(titleRec);
                 textView.setVisibility(View.VISIBLE);
                 return;
@@ -269,14 +269,14 @@ public class DateBindingProgramUtil {
                 // Playback is gated on the session token check. Until it passes, binding does
                 // nothing and the player keeps whatever it had.
                 String token = SeparateS1Product.getToken();
-                if (!v_2.h(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     // 先获取到播放地址，再播放
                     String url = SeparateS1Product.getPlayUrlByLive(playingLive);
                     AccountSuccessInfo loginSuccessInfo = SeparateS1Product.getLoginSuccessInfo();
                     // For accounts whose product ID is 913379, the live's free path replaces the
-                    // resolved play URL, but only when that path passes the same v_2.h check.
+                    // resolved play URL, but only when that path passes the same StringUtils.isEmpty check.
                     // Otherwise the URL from getPlayUrlByLive is kept.
-                    if (loginSuccessInfo != null && loginSuccessInfo.getProductID() == 913379 && !v_2.h(playingLive.getPathFree())) {
+                    if (loginSuccessInfo != null && loginSuccessInfo.getProductID() == 913379 && !StringUtils.isEmpty(playingLive.getPathFree())) {
                         url = playingLive.getPathFree();
                     }
                     ijkView.setVideoPath(url);
@@ -297,7 +297,7 @@ public class DateBindingProgramUtil {
         if (live != null) {
             try {
                 // Unlike the home player, no token is needed; only the free path is played.
-                if (!v_2.h(live.getPathFree())) {
+                if (!StringUtils.isEmpty(live.getPathFree())) {
                     ijkView.setVideoPath(live.getPathFree());
                     ijkView.start();
                 }
@@ -403,7 +403,7 @@ public class DateBindingProgramUtil {
                     prefixUrl = "series";
                 }
                 //自己的节目特殊处理
-                if (v_2.a(playingLive.getType(), "premiumSport")) {
+                if (StringUtils.equals(playingLive.getType(), "premiumSport")) {
                     playUrl = playingLive.getPlayingMovieDetailEp().getLink();
                     ijkView.setVideoPath(playUrl, false);
                 } else {
@@ -470,7 +470,7 @@ public class DateBindingProgramUtil {
                     // 900, 1100 and 1300, index 1 is chosen. If all have ended, the last entry is
                     // used. Other dates keep -1, so nothing is highlighted.
                     String currDate = TimeUtils.getCurrDate();
-                    if (v_2.a(currDate, showSelectEpg)) {
+                    if (StringUtils.equals(currDate, showSelectEpg)) {
                         epgIndex = epgDataList.size() - 1;
                         for (int i = 0; i < epgDataList.size(); i++) {
                             if (System.currentTimeMillis() / 1000 < epgDataList.get(i).getStop()) {
@@ -519,11 +519,11 @@ public class DateBindingProgramUtil {
             if (epgInfo != null) {
                 List<EpgData> epgDataList = SeparateS1Product.getEpgDataList(epgInfo);
                 if (!ListUtil.isEmpty(epgDataList)) {
-                    // Today's date is located with v_2.b. If no entry matches, nothing is
+                    // Today's date is located with StringUtils.equalsIgnoreCase. If no entry matches, nothing is
                     // highlighted.
                     int epgIndex = -1;
                     for (int i = 0; i < epgDataList.size(); i++) {
-                        if (v_2.b(TimeUtils.getCurrDate(), epgDataList.get(i).getTime_date())) {
+                        if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), epgDataList.get(i).getTime_date())) {
                             LogsOut.v(TAG, "成功定位到epg日期：" + i);
                             epgIndex = i;
                             break;
@@ -605,7 +605,7 @@ public class DateBindingProgramUtil {
                     Live live = newLiveList.get(i);
                     // A row matches only when both the id and the category id are equal. The same
                     // channel listed under another category is not highlighted.
-                    if (v_2.a(live.getId(), playingLive.getId())&&live.getCateid()==playingLive.getCateid()) {
+                    if (StringUtils.equals(live.getId(), playingLive.getId())&&live.getCateid()==playingLive.getCateid()) {
                         index = i;
                         break;
                     }
@@ -1012,7 +1012,7 @@ public class DateBindingProgramUtil {
             try {
                 // With custom background sounds, the path is still set but playback is stopped, so
                 // the video loads without playing. Without them it starts.
-                if (!v_2.h(path)) {
+                if (!StringUtils.isEmpty(path)) {
                     videoView.setVideoPath(path);
                     if (ListUtil.isEmpty(listSoundPath)) {
                         //无自定义音乐播放背景
@@ -1041,7 +1041,7 @@ public class DateBindingProgramUtil {
                 int epgIndex = -1;
                 //首先找到当前播放的epg日期
                 for (int i = 0; i < epgDataList.size(); i++) {
-                    if (v_2.b(selectEpgData.getTime_date(), epgDataList.get(i).getTime_date())) {
+                    if (StringUtils.equalsIgnoreCase(selectEpgData.getTime_date(), epgDataList.get(i).getTime_date())) {
                         LogsOut.v(TAG, "当前epg日期：" + i);
                         epgIndex = i;
                         break;
@@ -1050,7 +1050,7 @@ public class DateBindingProgramUtil {
 
                 if (epgIndex == -1) {
                     for (int i = 0; i < epgDataList.size(); i++) {
-                        if (v_2.b(TimeUtils.getCurrDate(), epgDataList.get(i).getTime_date())) {
+                        if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), epgDataList.get(i).getTime_date())) {
                             LogsOut.v(TAG, "成功定位到epg日期：" + i);
                             epgIndex = i;
                             break;
@@ -1081,7 +1081,7 @@ public class DateBindingProgramUtil {
             // The whole list is treated as today's when its first entry's date is today. The same
             // rule then applies: pick the first programme whose stop is still ahead, or the last
             // one.
-            if (v_2.a(currDate, listEpgData.get(0).getTime_date())) {
+            if (StringUtils.equals(currDate, listEpgData.get(0).getTime_date())) {
                 index = listEpgData.size() - 1;
                 for (int i = 0; i < listEpgData.size(); i++) {
                     if (System.currentTimeMillis() / 1000 < listEpgData.get(i).getStop()) {
@@ -1239,7 +1239,7 @@ public class DateBindingProgramUtil {
                 }
             }
             List<Live> searchList = new ArrayList<>();
-            if (!v_2.h(searchKey)) {
+            if (!StringUtils.isEmpty(searchKey)) {
                 for (Live live : skipList) {
                     // Titles have their spaces removed but the key is only trimmed, so a key with
                     // inner spaces never matches. For example, title "BBC One" matches "bbcone"
@@ -1298,7 +1298,7 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "跳过模块节目列表显示：" + (list == null ? 0 : list.size()));
         if (!ListUtil.isEmpty(list)) {
             List<Live> searchList = new ArrayList<>();
-            if (!v_2.h(searchKey)) {
+            if (!StringUtils.isEmpty(searchKey)) {
                 for (Live live : list) {
                     if (live.getTitle().toLowerCase().replace(" ", "").contains(searchKey.trim().toLowerCase())) {
                         searchList.add(live);
@@ -1319,7 +1319,7 @@ public class DateBindingProgramUtil {
     public static void bindUpdateText(TextView textView, UpdateInfo updateInfo) {
         if (updateInfo != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            if (!v_2.h(updateInfo.getDescription())) {
+            if (!StringUtils.isEmpty(updateInfo.getDescription())) {
                 // Each ';'-separated segment becomes its own line at 1.5 times the size, followed
                 // by a space and a newline. For example, "a;b" gives "a \nb \n". String.split
                 // drops trailing empty segments.

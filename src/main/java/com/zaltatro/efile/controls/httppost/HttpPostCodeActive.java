@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -83,7 +83,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             AccountSuccessInfo stp = getBody200(response.body().string());
             // The "time" response header overrides any "time" field parsed from the body. If the
             // header cannot be parsed as a long, the body value is kept.
-            if(headers!=null&&!v_2.h(headers.get("time"))){
+            if(headers!=null&&!StringUtils.isEmpty(headers.get("time"))){
                 try {
                     stp.setTime(Long.parseLong(headers.get("time")));
                 }catch (Exception e){
@@ -152,7 +152,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
     }
 
     /**
-     * Builds the JSON body. activeCode and sn are added only when v_2.h returns false for them,
+     * Builds the JSON body. activeCode and sn are added only when StringUtils.isEmpty returns false for them,
      * while devInfo, devDes and device are always added. A JSONException stops filling, and
      * whatever was put so far is still sent.
      */
@@ -165,11 +165,11 @@ public class HttpPostCodeActive implements DtvMsgWhat {
         try {
             if(activeInfo!=null){
                 String activeCode = activeInfo.getActiveCode();
-                if (!v_2.h(activeCode)){
+                if (!StringUtils.isEmpty(activeCode)){
                     jsonObject.put("activeCode", activeCode);
                 }
                 String sn_ = activeInfo.getSn();
-                if (!v_2.h(sn_)) {
+                if (!StringUtils.isEmpty(sn_)) {
                     jsonObject.put("sn", sn_);
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -84,7 +84,7 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
             AccountSuccessInfo stp = getBody200(response.body().string());
             // This reply parser ignores a body "time" field, so the header is the only source of
             // time here. An unparsable header leaves time at its default.
-            if(headers!=null&&!v_2.h(headers.get("time"))){
+            if(headers!=null&&!StringUtils.isEmpty(headers.get("time"))){
                 try {
                     stp.setTime(Long.parseLong(headers.get("time")));
                 }catch (Exception e){
@@ -153,7 +153,7 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
     }
 
     /**
-     * Renewal sends email along with activeCode and sn, each only when v_2.h returns false for it.
+     * Renewal sends email along with activeCode and sn, each only when StringUtils.isEmpty returns false for it.
      * Unlike activation, it sends devInfo but not devDes or device. A JSONException leaves the
      * fields put so far.
      */
@@ -163,15 +163,15 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
         try {
             if(activeInfo!=null){
                 String activeCode = activeInfo.getActiveCode();
-                if (!v_2.h(activeCode)){
+                if (!StringUtils.isEmpty(activeCode)){
                     jsonObject.put("activeCode", activeCode);
                 }
                 String sn = activeInfo.getSn();
-                if (!v_2.h(sn)) {
+                if (!StringUtils.isEmpty(sn)) {
                     jsonObject.put("sn", sn);
                 }
                 String email = activeInfo.getEmail();
-                if (!v_2.h(email)) {
+                if (!StringUtils.isEmpty(email)) {
                     jsonObject.put("email", email);
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.SendMailInfo;
@@ -194,26 +194,26 @@ public class HttpPostContactUs implements DtvMsgWhat {
      * 添加body消息体(okhttp)
      */
     private RequestBody addBodyOkhttp() {
-        // Fields from activeInfo are put only when v_2.h returns false for them, and only email
+        // Fields from activeInfo are put only when StringUtils.isEmpty returns false for them, and only email
         // goes through Contant.encrypt. The three device entries below are always sent, even when
         // activeInfo is null.
         JSONObject body = new JSONObject();
         try {
             if (activeInfo != null) {
                 String email = activeInfo.getEmail();
-                if (!v_2.h(email)) {
+                if (!StringUtils.isEmpty(email)) {
                     body.put("email", Contant.encrypt(email));
                 }
                 String params = activeInfo.getParam();
-                if (!v_2.h(params)) {
+                if (!StringUtils.isEmpty(params)) {
                     body.put("param", params);
                 }
                 String type = activeInfo.getType();
-                if (!v_2.h(type)) {
+                if (!StringUtils.isEmpty(type)) {
                     body.put("type", type);
                 }
                 String version = activeInfo.getVersion();
-                if (!v_2.h(version)) {
+                if (!StringUtils.isEmpty(version)) {
                     body.put("version", version);
                 }
             }

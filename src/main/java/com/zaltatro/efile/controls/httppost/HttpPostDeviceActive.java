@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
@@ -125,7 +125,7 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
                         // example, 20 digits exceeds the 19 of Long.MAX_VALUE. The final catch
                         // then turns this into 1110, after activeInfo has already been filled from
                         // the body.
-                        if (!v_2.h(headers.get("time"))){//有
+                        if (!StringUtils.isEmpty(headers.get("time"))){//有
                             String matcherTime = "[0-9]*";
                             Pattern mp = Pattern.compile(matcherTime);
                             if (headers.get("time") != null && mp.matcher(headers.get("time")).matches()){
@@ -226,27 +226,27 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
      */
     private RequestBody addBodyOkhttp(){
         // des and detail are sent as given, while id and subID go through Contant.encrypt first.
-        // Each is put only when v_2.h returns false for it. With a null activeInfo the body is an
+        // Each is put only when StringUtils.isEmpty returns false for it. With a null activeInfo the body is an
         // empty JSON object.
         JSONObject body = new JSONObject();
         try {
             if (activeInfo != null) {
                 String des = activeInfo.getDes();
-                if(!v_2.h(des)){
+                if(!StringUtils.isEmpty(des)){
                     body.put("des", des);
                 }
                 String detail = activeInfo.getDetail();
-                if(!v_2.h(detail)){
+                if(!StringUtils.isEmpty(detail)){
                     body.put("detail", detail);
                 }
                 String id = activeInfo.getId();
-                if(!v_2.h(id)){
+                if(!StringUtils.isEmpty(id)){
                     String encryptedId = Contant.encrypt(id);
                     body.put("id", encryptedId);
                     LogsOut.v(TAG, "id加密后:"+encryptedId);
                 }
                 String subID = activeInfo.getSubID();
-                if(!v_2.h(subID)){
+                if(!StringUtils.isEmpty(subID)){
                     String encryptedSubID = Contant.encrypt(subID);
                     body.put("subID", encryptedSubID);
                     LogsOut.v(TAG, "subID加密后:"+encryptedSubID);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -70,29 +70,29 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
         try {
             if(activeInfo!=null){
                 String activeCode = activeInfo.getActiveCode();
-                if(!v_2.h(activeCode)){
+                if(!StringUtils.isEmpty(activeCode)){
                     jsonObj.put("activeCode",activeCode);
                 }
                 String sn = activeInfo.getSn();
-                if(!v_2.h(sn)){
+                if(!StringUtils.isEmpty(sn)){
                     jsonObj.put("sn",sn);
 
                 }
                 String email = activeInfo.getEmail();
-                if(!v_2.h(email)){
+                if(!StringUtils.isEmpty(email)){
                     jsonObj.put("email",email);
                 }
                 String password = activeInfo.getPassword();
-                if(!v_2.h(password)){
+                if(!StringUtils.isEmpty(password)){
                     // The value from Contant.encrypt is sent, not the plain password.
                     jsonObj.put("password", Contant.encrypt(password));
                 }
                 String referrer = activeInfo.getReferrer();
-                if(!v_2.h(referrer)){
+                if(!StringUtils.isEmpty(referrer)){
                     jsonObj.put("referrer",referrer);
                 }
                 String vercode = activeInfo.getVercode();
-                if(!v_2.h(vercode)){
+                if(!StringUtils.isEmpty(vercode)){
                     jsonObj.put("vercode",vercode);
                 }
 
@@ -219,7 +219,7 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
                 // A parsable "time" response header overrides the time from the body. If parsing
                 // fails, the body value stays.
                 if(headers != null){
-                    if(!v_2.h(headers.get("time"))){
+                    if(!StringUtils.isEmpty(headers.get("time"))){
                         try{
                             stp.setTime(Long.parseLong(headers.get("time")));
                         }catch(Exception e){

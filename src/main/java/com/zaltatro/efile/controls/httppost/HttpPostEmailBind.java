@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -67,37 +67,37 @@ public class HttpPostEmailBind implements DtvMsgWhat {
         try {
             if(activeInfo!=null){
                 String activeCode = activeInfo.getActiveCode();
-                if(!v_2.h(activeCode)){
+                if(!StringUtils.isEmpty(activeCode)){
                     jsonObj.put("activeCode",activeCode);
                 }
                 String devDes = activeInfo.getDevDes();
-                if(!v_2.h(devDes)){
+                if(!StringUtils.isEmpty(devDes)){
                     jsonObj.put("devDes",devDes);
                 }
                 String devInfo = activeInfo.getDevInfo();
-                if(!v_2.h(devInfo)){
+                if(!StringUtils.isEmpty(devInfo)){
                     jsonObj.put("devInfo",devInfo);
                 }
                 String device = activeInfo.getDevice();
-                if(!v_2.h(device)){
+                if(!StringUtils.isEmpty(device)){
                     jsonObj.put("device",device);
                 }
                 String sn = activeInfo.getSn();
-                if(!v_2.h(sn)){
+                if(!StringUtils.isEmpty(sn)){
                     jsonObj.put("sn",sn);
 
                 }
                 String email = activeInfo.getEmail();
-                if(!v_2.h(email)){
+                if(!StringUtils.isEmpty(email)){
                     jsonObj.put("email",email);
                 }
                 String password = activeInfo.getPassword();
-                if(!v_2.h(password)){
+                if(!StringUtils.isEmpty(password)){
                     // The value from Contant.encrypt is sent, not the plain password.
                     jsonObj.put("password", Contant.encrypt(password));
                 }
                 String vercode = activeInfo.getVercode();
-                if(!v_2.h(vercode)){
+                if(!StringUtils.isEmpty(vercode)){
                     jsonObj.put("vercode",vercode);
                 }
 
@@ -146,7 +146,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
      */
     private AccountSuccessInfo getBody200(String rev){
         // Writes into activeInfo in place and returns that same object, so the caller's instance
-        // changes too. String fields replace the stored value only when v_2.h is false for them;
+        // changes too. String fields replace the stored value only when StringUtils.isEmpty is false for them;
         // numbers and booleans always replace it. Malformed JSON stops at the failing key and
         // keeps earlier updates.
         LogsOut.v(TAG,"邮箱绑定返回体()->rev="+rev);
@@ -154,7 +154,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             JSONObject jobj_body = new JSONObject(rev);
             if(jobj_body.has("email")){
                 String expTime = jobj_body.getString("email");
-                if(activeInfo!=null && !v_2.h(expTime)){
+                if(activeInfo!=null && !StringUtils.isEmpty(expTime)){
                     activeInfo.setEmail(expTime);
                 }
             }
@@ -184,7 +184,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             }
             if(jobj_body.has("productName")){
                 String productName = jobj_body.getString("productName");
-                if(activeInfo!=null && !v_2.h(productName)){
+                if(activeInfo!=null && !StringUtils.isEmpty(productName)){
                     activeInfo.setProductName(productName);
                 }
             }
@@ -202,7 +202,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
             }
             if(jobj_body.has("sn")){
                 String sn = jobj_body.getString("sn");
-                if(activeInfo!=null && !v_2.h(sn)){
+                if(activeInfo!=null && !StringUtils.isEmpty(sn)){
                     activeInfo.setSn(sn);
                 }
             }

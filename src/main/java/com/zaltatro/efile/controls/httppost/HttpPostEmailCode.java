@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -258,12 +258,12 @@ public class HttpPostEmailCode implements DtvMsgWhat {
             // With info null, the body is "{}". version is sent only when info is present.
             if (this.info != null) {
                 String action = this.info.getAction();
-                // action and email are put only when v_2.h returns false for them.
-                if (!v_2.h(action)) {
+                // action and email are put only when StringUtils.isEmpty returns false for them.
+                if (!StringUtils.isEmpty(action)) {
                     postData.put("action", action);
                 }
                 String email = this.info.getEmail();
-                if (!v_2.h(email)) {
+                if (!StringUtils.isEmpty(email)) {
                     postData.put("email", email);
                 }
 

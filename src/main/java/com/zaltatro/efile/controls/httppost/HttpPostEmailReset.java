@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -258,34 +258,34 @@ public class HttpPostEmailReset implements DtvMsgWhat {
         JSONObject postData = new JSONObject();
         /**请求参数**/
         try {
-            // With activeInfo null, the body is "{}". Each field is put only when v_2.h returns
+            // With activeInfo null, the body is "{}". Each field is put only when StringUtils.isEmpty returns
             // false for it.
             if (this.activeInfo != null) {
                 String devDes = this.activeInfo.getDevDes();
-                if (!v_2.h(devDes)) {
+                if (!StringUtils.isEmpty(devDes)) {
                     postData.put("devDes", devDes);
                 }
                 String devInfo = this.activeInfo.getDevInfo();
-                if (!v_2.h(devInfo)) {
+                if (!StringUtils.isEmpty(devInfo)) {
                     postData.put("devInfo", devInfo);
                 }
                 String device = this.activeInfo.getDevice();
-                if (!v_2.h(device)) {
+                if (!StringUtils.isEmpty(device)) {
                     postData.put("device", device);
                 }
                 String email = this.activeInfo.getEmail();
-                if (!v_2.h(email)) {
+                if (!StringUtils.isEmpty(email)) {
                     postData.put("email", email);
                 }
                 String password = this.activeInfo.getPassword();
-                if (!v_2.h(password)) {
+                if (!StringUtils.isEmpty(password)) {
                     // Only the password passes through Contant.encrypt. The other fields are sent
                     // as stored.
                     postData.put("password", Contant.encrypt(password));
                 }
 
                 String vercode = this.activeInfo.getVercode();
-                if (!v_2.h(vercode)) {
+                if (!StringUtils.isEmpty(vercode)) {
                     postData.put("vercode", vercode);
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -127,7 +127,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
                 EncryptUtil encryptUtil = new EncryptUtil();
                 String rev2 = encryptUtil.decryptStr(rev);
                 LogsOut.v(TAG, "登录成功体2：  " + rev2);
-                if (v_2.h(rev2)) {
+                if (StringUtils.isEmpty(rev2)) {
                     if (myHandler == null) {
                         return;
                     }
@@ -334,7 +334,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
 
                         String globalVersion_pass_key = Contant.decrypt(globalVersion_pass_string);
 
-                        if (!v_2.h(globalVersion_pass_key)) {
+                        if (!StringUtils.isEmpty(globalVersion_pass_key)) {
                             accountSuccessInfo.setToken(globalVersion_pass_key);
 
                             SeparateS1Product.setToken(globalVersion_pass_key);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.utils.Contant;
@@ -100,7 +100,7 @@ public class HttpPostKeepAlive
         if (jsonRoot.has("token")) {
             String token = jsonRoot.getString("token");
             mRText.put("token", token);
-            if (!v_2.h(token)) {
+            if (!StringUtils.isEmpty(token)) {
                 // The stored token is replaced with the decrypted one, using the QR scheme only
                 // when the login was made by QR.
                 if (Contant.isLoginByQR(mContext)) {

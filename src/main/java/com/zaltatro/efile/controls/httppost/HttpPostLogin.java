@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -80,24 +80,24 @@ public class HttpPostLogin implements DtvMsgWhat {
      * 添加登录体
      */
     private RequestBody addBodyOkhttp() {
-        // With a null activeInfo the body is just "{}". Each field is added only when v_2.h
+        // With a null activeInfo the body is just "{}". Each field is added only when StringUtils.isEmpty
         // returns false for it.
         JSONObject json = new JSONObject();
         try {
             if (null != activeInfo) {
                 String email = activeInfo.getEmail();
-                if (!v_2.h(email)) {
+                if (!StringUtils.isEmpty(email)) {
                     json.put("email", email);
                 }
 
                 String password = activeInfo.getPassword();
-                if (!v_2.h(password)) {
+                if (!StringUtils.isEmpty(password)) {
                     // The password is sent only in its Contant.encrypt form, never as entered.
                     String encryptPwd = Contant.encrypt(password);
                     json.put("password", encryptPwd);
                 }
                 String sn = activeInfo.getSn();
-                if (!v_2.h(sn)) {
+                if (!StringUtils.isEmpty(sn)) {
                     json.put("sn", sn);
                 }
             }
@@ -206,10 +206,10 @@ public class HttpPostLogin implements DtvMsgWhat {
                     LogsOut.v(TAG, "token:" + token.length());
 
                     // The token arrives encrypted. The decrypted value goes to both activeInfo and
-                    // SeparateS1Product, and only when v_2.h returns false for it.
+                    // SeparateS1Product, and only when StringUtils.isEmpty returns false for it.
                     String decryToken = Contant.decrypt(token);
 
-                    if (!v_2.h(decryToken)) {
+                    if (!StringUtils.isEmpty(decryToken)) {
                         if (null != activeInfo) {
                             activeInfo.setToken(decryToken);
                         }
@@ -275,9 +275,9 @@ public class HttpPostLogin implements DtvMsgWhat {
                 if (jSObjectEmail.has("sn")) {
                     String sn = jSObjectEmail.getString("sn");
 
-                    // sn is overwritten only when v_2.h returns false for it, so the serial sent
+                    // sn is overwritten only when StringUtils.isEmpty returns false for it, so the serial sent
                     // in the request survives otherwise.
-                    if (null != activeInfo && !v_2.h(sn)) {
+                    if (null != activeInfo && !StringUtils.isEmpty(sn)) {
                         LogsOut.v(TAG, "sn:" + sn);
 
                         activeInfo.setSn(sn);
@@ -349,7 +349,7 @@ public class HttpPostLogin implements DtvMsgWhat {
             if (head != null) {
                 // A missing or non-numeric "time" header leaves the time unchanged. A null info is
                 // also caught here, because setTime runs inside the inner try.
-                if (!v_2.h(head.get("time"))){
+                if (!StringUtils.isEmpty(head.get("time"))){
                     try {
                         info.setTime(Long.parseLong(head.get("time")));
                     }catch (Exception e){

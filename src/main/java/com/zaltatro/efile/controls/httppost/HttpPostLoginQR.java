@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -143,7 +143,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                 // A value that fails Long.parseLong is logged and ignored, leaving the time
                 // unchanged.
                 String sTime = headers.get("time");
-                if (!v_2.h(sTime)) {
+                if (!StringUtils.isEmpty(sTime)) {
                     try {
                         loginInfo.setTime(Long.parseLong(sTime));
                     } catch (Exception e) {
@@ -303,7 +303,7 @@ public class HttpPostLoginQR implements DtvMsgWhat {
                     String temp1Str = Contant.decryptQR(tempStr);
                     // Only a value that passes this check replaces the stored token. Otherwise the
                     // earlier token remains.
-                    if(!v_2.h(temp1Str)){
+                    if(!StringUtils.isEmpty(temp1Str)){
                         if(activeInfo!=null){
                             activeInfo.setToken(temp1Str);
                         }

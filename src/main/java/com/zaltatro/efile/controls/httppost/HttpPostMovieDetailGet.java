@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Live;
@@ -143,10 +143,10 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 								for (MovieDetailEp detailEp : epMap) {
 									detailEp.setIsPlaying(false);
 									detailEp.setVodId(mMovieDetail.getId());
-									// Episodes are matched by id through v_2.a. If no new episode
+									// Episodes are matched by id through StringUtils.equals. If no new episode
 									// matches, the old playing episode stays set and no entry in
 									// epMap is marked playing.
-									if (v_2.a(detailEp.getId(), playingMovieDetailEp.getId())) {
+									if (StringUtils.equals(detailEp.getId(), playingMovieDetailEp.getId())) {
 										detailEp.setIsPlaying(true);
 										detailEp.setCurrPlaybackProgress(playingMovieDetailEp.getCurrPlaybackProgress());
 										mMovieDetail.setPlayingMovieDetailEp(detailEp);

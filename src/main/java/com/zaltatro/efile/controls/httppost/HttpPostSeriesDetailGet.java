@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Live;
@@ -194,7 +194,7 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
                                     // The matching episode inherits the saved playback progress.
                                     // If none matches, the old playing episode object is kept and
                                     // no entry in the new list is flagged.
-                                    if(v_2.a(detailEp.getId(),movieDetailEp.getId())){
+                                    if(StringUtils.equals(detailEp.getId(),movieDetailEp.getId())){
                                         detailEp.setIsPlaying(true);
                                         detailEp.setCurrPlaybackProgress(movieDetailEp.getCurrPlaybackProgress());
                                         mMovieDetail.setPlayingMovieDetailEp(detailEp);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.onlinesubtitle.SubtitleInfo;
@@ -90,161 +90,161 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 				SubtitleUrlRequestResultBody body = subtitleUrlRequestResult.getBody();
 				if(body!=null) {
 					String decode = body.getDecode();
-					if (v_2.b(decode, "ASCII")) {
+					if (StringUtils.equalsIgnoreCase(decode, "ASCII")) {
 						decodeFormat = "US-ASCII";
-					} else if (v_2.b(decode, "Cp1250")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1250")) {
 						decodeFormat = "windows-1250";
-					} else if (v_2.b(decode, "Cp1251")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1251")) {
 						decodeFormat = "windows-1251";
-					} else if (v_2.b(decode, "Cp1252")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1252")) {
 						decodeFormat = "windows-1252";
-					} else if (v_2.b(decode, "Cp1253")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1253")) {
 						decodeFormat = "windows-1253";
-					} else if (v_2.b(decode, "Cp1254")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1254")) {
 						decodeFormat = "windows-1254";
-					} else if (v_2.b(decode, "Cp1257")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1257")) {
 						decodeFormat = "windows-1257";
-					} else if (v_2.b(decode, "ISO8859_1")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_1")) {
 						decodeFormat = "ISO-8859-1";
-					} else if (v_2.b(decode, "ISO8859_2")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_2")) {
 						decodeFormat = "ISO-8859-2";
-					} else if (v_2.b(decode, "ISO8859_4")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_4")) {
 						decodeFormat = "ISO-8859-4";
-					} else if (v_2.b(decode, "ISO8859_5")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_5")) {
 						decodeFormat = "ISO-8859-5";
-					} else if (v_2.b(decode, "ISO8859_7")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_7")) {
 						decodeFormat = "ISO-8859-7";
-					} else if (v_2.b(decode, "ISO8859_9")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_9")) {
 						decodeFormat = "ISO-8859-9";
-					} else if (v_2.b(decode, "ISO8859_13")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_13")) {
 						decodeFormat = "ISO-8859-13";
-					} else if (v_2.b(decode, "ISO8859_15")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_15")) {
 						decodeFormat = "ISO-8859-15";
-					} else if (v_2.b(decode, "KOI8_R")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "KOI8_R")) {
 						decodeFormat = "KOI8-R";
-					} else if (v_2.b(decode, "UTF8") || v_2.b(decode, "UTF-8")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "UTF8") || StringUtils.equalsIgnoreCase(decode, "UTF-8")) {
 						decodeFormat = "UTF-8";
-					} else if (v_2.b(decode, "UTF-16")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "UTF-16")) {
 						decodeFormat = "UTF-16";
-					} else if (v_2.b(decode, "UnicodeBigUnmarked")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "UnicodeBigUnmarked")) {
 						decodeFormat = "UTF-16BE";
-					} else if (v_2.b(decode, "UnicodeLittleUnmarked")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "UnicodeLittleUnmarked")) {
 						decodeFormat = "UTF-16LE";
-					} else if (v_2.b(decode, "Cp1255")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1255")) {
 						decodeFormat = "windows-1255";
-					} else if (v_2.b(decode, "Cp1256")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1256")) {
 						decodeFormat = "windows-1256";
-					} else if (v_2.b(decode, "Cp1258")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Cp1258")) {
 						decodeFormat = "windows-1258";
-					} else if (v_2.b(decode, "ISO8859_3")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_3")) {
 						decodeFormat = "ISO-8859-3";
-					} else if (v_2.b(decode, "ISO8859_6")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_6")) {
 						decodeFormat = "ISO-8859-6";
-					} else if (v_2.b(decode, "ISO8859_8")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO8859_8")) {
 						decodeFormat = "ISO-8859-8";
-					} else if (v_2.b(decode, "MS932")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "MS932")) {
 						decodeFormat = "windows-31j";
-					} else if (v_2.b(decode, "EUC_JP")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "EUC_JP")) {
 						decodeFormat = "EUC-JP";
-					} else if (v_2.b(decode, "EUC_JP_LINUX")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "EUC_JP_LINUX")) {
 						decodeFormat = "x-EUC-JP-Linux";
-					} else if (v_2.b(decode, "SJIS")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "SJIS")) {
 						decodeFormat = "Shift_JIS";
-					} else if (v_2.b(decode, "ISO2022JP")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO2022JP")) {
 						decodeFormat = "ISO-2022-JP";
-					} else if (v_2.b(decode, "MS936")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "MS936")) {
 						decodeFormat = "x-mswin-936";
-					} else if (v_2.b(decode, "GB18030")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "GB18030")) {
 						decodeFormat = "GB18030";
-					} else if (v_2.b(decode, "EUC_CN")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "EUC_CN")) {
 						decodeFormat = "x-EUC-CN";
-					} else if (v_2.b(decode, "GBK")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "GBK")) {
 						decodeFormat = "GBK";
-					} else if (v_2.b(decode, "ISCII91")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISCII91")) {
 						decodeFormat = "ISCII91";
-					} else if (v_2.b(decode, "MS949")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "MS949")) {
 						decodeFormat = "x-windows-949";
-					} else if (v_2.b(decode, "EUC_KR")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "EUC_KR")) {
 						decodeFormat = "EUC-KR";
-					} else if (v_2.b(decode, "ISO2022KR")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "ISO2022KR")) {
 						decodeFormat = "ISO-2022-KR";
-					} else if (v_2.b(decode, "MS950")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "MS950")) {
 						decodeFormat = "x-windows-950";
-					} else if (v_2.b(decode, "MS950_HKSCS")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "MS950_HKSCS")) {
 						decodeFormat = "x-MS950-HKSCS";
-					} else if (v_2.b(decode, "EUC_TW")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "EUC_TW")) {
 						decodeFormat = "x-EUC-TW";
-					} else if (v_2.b(decode, "Big5")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Big5")) {
 						decodeFormat = "Big5";
-					} else if (v_2.b(decode, "Big5_HKSCS")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "Big5_HKSCS")) {
 						decodeFormat = "Big5-HKSCS";
-					} else if (v_2.b(decode, "TIS620")) {
+					} else if (StringUtils.equalsIgnoreCase(decode, "TIS620")) {
 						decodeFormat = "TIS-620";
 					}
 					LogsOut.i(TAG, "通过服务器字幕接口中的编码值:" + decode + ";获得正确的编码:" + decodeFormat);
 				}
-				if(v_2.h(decodeFormat)){
+				if(StringUtils.isEmpty(decodeFormat)){
 					LogsOut.i(TAG,"无法通过服务器字幕接口获得正确编码，尝试通过语言获取:" + language);
-					if (v_2.b(language, "Abkhazian")||
-							v_2.b(language, "Afrikaans")||
-							v_2.b(language, "Albanian")){
+					if (StringUtils.equalsIgnoreCase(language, "Abkhazian")||
+							StringUtils.equalsIgnoreCase(language, "Afrikaans")||
+							StringUtils.equalsIgnoreCase(language, "Albanian")){
 						decodeFormat="UTF-8";
-					}else if (v_2.b(language, "Arabic")){
+					}else if (StringUtils.equalsIgnoreCase(language, "Arabic")){
 						decodeFormat="windows-1256";
-					}else if(v_2.b(language, "Armenian")||
-							v_2.b(language, "Bosnian")||
-							v_2.b(language, "Bulgarian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Armenian")||
+							StringUtils.equalsIgnoreCase(language, "Bosnian")||
+							StringUtils.equalsIgnoreCase(language, "Bulgarian")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Croatian")||
-							v_2.b(language, "Czech")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Croatian")||
+							StringUtils.equalsIgnoreCase(language, "Czech")){
 						// Java charset lookup ignores case, so "WINDOWS-1250" names the same
 						// charset as "windows-1250".
 						decodeFormat="WINDOWS-1250";
-					}else if(v_2.b(language, "Danish")||
-							v_2.b(language, "Dutch")||
-							v_2.b(language, "English")||
-							v_2.b(language, "Estonian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Danish")||
+							StringUtils.equalsIgnoreCase(language, "Dutch")||
+							StringUtils.equalsIgnoreCase(language, "English")||
+							StringUtils.equalsIgnoreCase(language, "Estonian")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Finnish")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Finnish")){
 						decodeFormat="windows-1252";
-					}else if(v_2.b(language, "French")||
-							v_2.b(language, "German")||
-							v_2.b(language, "Greek")){
+					}else if(StringUtils.equalsIgnoreCase(language, "French")||
+							StringUtils.equalsIgnoreCase(language, "German")||
+							StringUtils.equalsIgnoreCase(language, "Greek")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Hebrew")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Hebrew")){
 						decodeFormat="windows-1255";
-					}else if(v_2.b(language, "Hungarian")||
-							v_2.b(language, "Icelandic")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Hungarian")||
+							StringUtils.equalsIgnoreCase(language, "Icelandic")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Indonesian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Indonesian")){
 						decodeFormat="ASCII";
-					}else if(v_2.b(language, "Italian")||
-							v_2.b(language, "Japanese")||
-							v_2.b(language, "Korean")||
-							v_2.b(language, "Kurdish")||
-							v_2.b(language, "Latvian")||
-							v_2.b(language, "Lithuanian")||
-							v_2.b(language, "Luxembourgish")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Italian")||
+							StringUtils.equalsIgnoreCase(language, "Japanese")||
+							StringUtils.equalsIgnoreCase(language, "Korean")||
+							StringUtils.equalsIgnoreCase(language, "Kurdish")||
+							StringUtils.equalsIgnoreCase(language, "Latvian")||
+							StringUtils.equalsIgnoreCase(language, "Lithuanian")||
+							StringUtils.equalsIgnoreCase(language, "Luxembourgish")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Macedonian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Macedonian")){
 						decodeFormat="windows-1251";
-					}else if(v_2.b(language, "Norwegian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Norwegian")){
 						decodeFormat="windows-1252";
-					}else if(v_2.b(language, "Polish")||
-							v_2.b(language, "Portuguese")||
-							v_2.b(language, "Romanian")||
-							v_2.b(language, "Russian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Polish")||
+							StringUtils.equalsIgnoreCase(language, "Portuguese")||
+							StringUtils.equalsIgnoreCase(language, "Romanian")||
+							StringUtils.equalsIgnoreCase(language, "Russian")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Serbian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Serbian")){
 						decodeFormat="WINDOWS-1250";
-					}else if(v_2.b(language, "Slovak")||
-							v_2.b(language, "Slovenian")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Slovak")||
+							StringUtils.equalsIgnoreCase(language, "Slovenian")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Spanish")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Spanish")){
 						decodeFormat="windows-1252";
-					}else if(v_2.b(language, "Swedish")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Swedish")){
 						decodeFormat="UTF-8";
-					}else if(v_2.b(language, "Turkish")){
+					}else if(StringUtils.equalsIgnoreCase(language, "Turkish")){
 						decodeFormat="windows-1254";
 					}else{
 						decodeFormat="UTF-8";
@@ -531,12 +531,12 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 						scti.setSubStart(getTime(con.substring(0,12)));
 						scti.setSubEnd(getTime(con.substring(17, 29)));
 						con=br.readLine();
-						if(!v_2.h(con)) {
+						if(!StringUtils.isEmpty(con)) {
 							sbuffer.append(replace(con));
 							// Cue text lines are joined with "\n". The loop stops at end of file
-							// or when v_2.h holds for a line.
+							// or when StringUtils.isEmpty holds for a line.
 							while ((con = br.readLine()) != null) {
-								if (v_2.h(con)) {
+								if (StringUtils.isEmpty(con)) {
 									break;
 								}
 								sbuffer.append("\n" + replace(con));

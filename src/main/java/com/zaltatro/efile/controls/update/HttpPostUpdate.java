@@ -4,8 +4,8 @@ import static com.zaltatro.efile.controls.update.GetServerUrl.getUpdateInfo;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
@@ -207,7 +207,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			loginThread = new Thread() {
 				@Override
 				public void run() {
-					if (getUpdateInfo() != null && !v_2.h(getUpdateInfo().getUrl())) {
+					if (getUpdateInfo() != null && !StringUtils.isEmpty(getUpdateInfo().getUrl())) {
 						String url = getUpdateInfo().getUrl();
 						httpPostData(i, url);
 					}
