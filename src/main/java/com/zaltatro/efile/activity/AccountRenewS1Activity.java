@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -66,7 +66,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         info.setActiveCode(code.toString().trim());
         info.setSn(SeparateS1Product.getShowSN(this));
         Editable email = binding.renewEmail.getText();
-        if (email != null && q_2.a(email.toString())) {
+        if (email != null && RegexUtils.isEmail(email.toString())) {
             info.setEmail(email.toString().trim());
         }
         if (mHttpPostCodeRenew != null) {

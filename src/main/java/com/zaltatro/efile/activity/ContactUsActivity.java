@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.handler.SendEmailHandler;
 import com.zaltatro.efile.controls.httppost.HttpPostContactUs;
@@ -138,9 +138,9 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
         // attempt.
         binding.contactusTipsResult.setVisibility(View.GONE);
         Editable editable = binding.contactusEmail.getText();
-        // A request is only built when the email passes q_2.a. Otherwise focus goes back to the
+        // A request is only built when the email passes RegexUtils.isEmail. Otherwise focus goes back to the
         // email field and a toast is shown.
-        if (editable != null && q_2.a(editable.toString())) {
+        if (editable != null && RegexUtils.isEmail(editable.toString())) {
             SendMailInfo mailInfo = new SendMailInfo();
             mailInfo.setEmail(editable.toString().trim());
             mailInfo.setParam(binding.contactusContent.getText().toString().trim());

@@ -16,9 +16,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -307,7 +307,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         Editable editable = mainBinding.etMailRetrieveName.getText();
         // The button is disabled and the 60-second countdown starts before the request. This way
         // further presses cannot ask for another code while the countdown runs.
-        if (editable != null && q_2.a(editable.toString())) {
+        if (editable != null && RegexUtils.isEmail(editable.toString())) {
             mainBinding.btMailRetrieveVercode.setEnabled(false);
             startCountDownTimer(null, 60);
             startEmailCode(0);
@@ -326,7 +326,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void btn_onclick_emailVercode(View view){
         LogsOut.v(TAG, "获取验证码去注册");
         Editable editable = mainBinding.etEmailName.getText();
-        if (editable != null && q_2.a(editable.toString())) {
+        if (editable != null && RegexUtils.isEmail(editable.toString())) {
             mainBinding.btEmailVercode.setEnabled(false);
             startCountDownTimer(null, 60);
             startEmailCode(0);
@@ -485,7 +485,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         } else if (mainBinding.getCurrLoginViewType() == 2) { //登陆
             //邮箱账号
             Editable editable = mainBinding.etMailLoginName.getText();
-            if (editable != null && q_2.a(editable.toString())) {
+            if (editable != null && RegexUtils.isEmail(editable.toString())) {
                 csiconf.setEmail(editable.toString().trim());
             } else {
                 ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
@@ -508,7 +508,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             // fields are neither required nor sent.
             if (mainBinding.etEmailName.getVisibility() == View.VISIBLE) {
                 Editable editable = mainBinding.etEmailName.getText();
-                if (editable != null && q_2.a(editable.toString())) {
+                if (editable != null && RegexUtils.isEmail(editable.toString())) {
                     csiconf.setEmail(editable.toString().trim());
                 } else {
                     ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
@@ -548,9 +548,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
             if (mainBinding.etEmailRecommed.getVisibility() == View.VISIBLE) {//推荐人
                 Editable editable = mainBinding.etEmailRecommed.getText();
-                // A referrer that q_2.a rejects is dropped with no toast, and registration goes on
+                // A referrer that RegexUtils.isEmail rejects is dropped with no toast, and registration goes on
                 // without it.
-                if (editable != null && q_2.a(editable.toString())) {
+                if (editable != null && RegexUtils.isEmail(editable.toString())) {
                     csiconf.setReferrer(editable.toString().trim());
                 }
             }
@@ -558,7 +558,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }else if(mainBinding.getCurrLoginViewType()!= null && mainBinding.getCurrLoginViewType() == 4){ //修改密码
             //邮箱
             Editable editable = mainBinding.etMailRetrieveName.getText();
-            if (editable != null && q_2.a(editable.toString())) {
+            if (editable != null && RegexUtils.isEmail(editable.toString())) {
                 csiconf.setEmail(editable.toString().trim());
             } else {
                 ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
