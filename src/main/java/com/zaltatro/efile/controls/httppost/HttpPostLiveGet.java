@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.JsonLiveAll;
@@ -145,13 +145,13 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                 // finds no file and copies the bundled asset again.
                 if (file.exists()) // 删除本地文件
                     file.delete();
-                boolean isTrue = g_2.e(file, inputStream);
+                boolean isTrue = FileIOUtils.writeFileFromIS(file, inputStream);
                 LogsOut.v(TAG, "文件保存成功:" + isTrue);
 
                 if (isTrue) {
                     // The list is parsed from the saved file rather than from the stream, so the
                     // stored copy and the loaded data are the same.
-                    String json = g_2.d(fileName);
+                    String json = FileIOUtils.readFile2String(fileName);
                     JsonLiveAll jsonLiveAll = GsonUtil.parseJsonWithGson(json, JsonLiveAll.class);
                     if (jsonLiveAll == null)
                         throw new IOException("live list parse failed");
@@ -240,9 +240,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
                     LogsOut.v(TAG, "本地文件存在");
                 } else {
                     in = mContext.getResources().getAssets().open(Contant.nativeLivingPL);
-                    g_2.e(new File(fileName), in);
+                    FileIOUtils.writeFileFromIS(new File(fileName), in);
                 }
-                String json = g_2.d(fileName);
+                String json = FileIOUtils.readFile2String(fileName);
                 JsonLiveAll jsonLiveAll = GsonUtil.parseJsonWithGson(json, JsonLiveAll.class);
                 if (jsonLiveAll != null) {
                     LogsOut.v(TAG, "数据解析成功");
