@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.e_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.BaseActivity;
 import com.zaltatro.efile.activity.HomeS1Activity;
@@ -374,7 +374,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
         // URL to the bundled clip unconditionally.
         initView();
         initListener();
-        e_2.q(this);
+        BusUtils.register(this);
     }
 
     protected IntentFilter makeFilter() {
@@ -447,8 +447,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with e_2.q(this) in onActivityCreated.
-        e_2.s(this);
+        // Pairs with BusUtils.register(this) in onActivityCreated.
+        BusUtils.unregister(this);
         LogsOut.v(TAG, "onDestroy()");
         if (binding != null && binding.homeLivIjkPlayer != null) {
             // Same stop-or-background choice as in stopHttpPostAndPlay, done on destroy.

@@ -4,8 +4,8 @@ import static com.zaltatro.efile.controls.update.GetServerUrl.getUpdateInfo;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.e_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
@@ -117,7 +117,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 							getUpdateInfo().setUpdateSizeMax(startIndex + totalBytes);
 							getUpdateInfo().setUpdateSizeCurr(startIndex + numBytes);
 							getUpdateInfo().setUpdateSizePer((int) ((startIndex + numBytes) * 100 / (startIndex + totalBytes)) + "%");
-							e_2.l("TagOneParam", getUpdateInfo());
+							BusUtils.post("TagOneParam", getUpdateInfo());
 						}
 					}
 
@@ -126,7 +126,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 						super.onUIProgressStart(totalBytes);
 						if (getUpdateInfo() != null) {
 							getUpdateInfo().setUpdateSizeMax(totalBytes + startIndex);
-							e_2.l("TagOneParam", getUpdateInfo());
+							BusUtils.post("TagOneParam", getUpdateInfo());
 						}
 					}
 
@@ -163,7 +163,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			}
 			if(getUpdateInfo()!=null&&mContext!=null){
 				getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				e_2.l("TagOneParam",getUpdateInfo());
+				BusUtils.post("TagOneParam",getUpdateInfo());
 			}
 		} finally {
 			if (accessFile != null) try {
@@ -220,7 +220,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			}
 			if(getUpdateInfo()!=null&&mContext!=null){
 				getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				e_2.l("TagOneParam",getUpdateInfo());
+				BusUtils.post("TagOneParam",getUpdateInfo());
 			}
 		}
 	}

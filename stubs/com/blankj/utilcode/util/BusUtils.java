@@ -1,5 +1,4 @@
-// Stands in for the event bus of the blankj utilcode library (not served), under the obfuscated
-// names the code calls: q = register, s = unregister, l = post to a tag. That bus delivers to
+// Stands in for the event bus of the blankj utilcode library (not served). That bus delivers to
 // methods the library's annotation marks for a tag; the app marks none, so a post reaches nobody.
 package com.blankj.utilcode.util;
 
@@ -9,21 +8,21 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class e_2 {
+public final class BusUtils {
     private static final Set<Object> BUS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    private e_2() {
+    private BusUtils() {
     }
 
-    public static void q(Object bus) {
+    public static void register(Object bus) {
         BUS.add(bus);
     }
 
-    public static void s(Object bus) {
+    public static void unregister(Object bus) {
         BUS.remove(bus);
     }
 
-    public static void l(String tag, Object arg) {
+    public static void post(String tag, Object arg) {
         Log.d("BusUtils", "post " + tag + " to " + BUS.size() + " registered, no subscriber for it");
     }
 }
