@@ -1,6 +1,5 @@
-// Stands in for the toast helper of the blankj utilcode library (not served), under the obfuscated
-// names the code calls: m() = the shared style, q = background colour, r = text size in sp;
-// u(res) and v(text) show a short toast, w(res) a long one, in the set style, on the main thread.
+// Stands in for the toast helper of the blankj utilcode library (not served): the shared style
+// (background colour, text size in sp); short and long toasts in the set style, on the main thread.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -14,29 +13,29 @@ public final class ToastUtils {
     private Integer bgColor;
     private int textSize = -1;
 
-    public static ToastUtils m() {
+    public static ToastUtils getDefaultMaker() {
         return STYLE;
     }
 
-    public ToastUtils q(int color) {
+    public ToastUtils setBgColor(int color) {
         bgColor = color;
         return this;
     }
 
-    public ToastUtils r(int sp) {
+    public ToastUtils setTextSize(int sp) {
         textSize = sp;
         return this;
     }
 
-    public static void u(int resId) {
+    public static void showShort(int resId) {
         show(app().getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void v(CharSequence text) {
+    public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void w(int resId) {
+    public static void showLong(int resId) {
         show(app().getString(resId), Toast.LENGTH_LONG);
     }
 

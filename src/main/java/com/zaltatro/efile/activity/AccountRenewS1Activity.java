@@ -59,7 +59,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
         Editable code = binding.renewCode.getText();
         if (code == null || StringUtils.isEmpty(code.toString().trim())) {
             binding.renewCode.requestFocus();
-            ToastUtils.u(R.string.renew_toast_nocode);
+            ToastUtils.showShort(R.string.renew_toast_nocode);
             return;
         }
         AccountSuccessInfo info = new AccountSuccessInfo();

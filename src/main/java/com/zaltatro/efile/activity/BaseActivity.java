@@ -2007,7 +2007,7 @@ public void registerHomeListener(Context context){
 			// from the start call.
 			isStart = doisRecord(ijkPLMediaPlayer);
 			if(!isStart){
-				ToastUtils.u(R.string.video_not_playing);
+				ToastUtils.showShort(R.string.video_not_playing);
 			}
 		}
 		return isStart;
@@ -2029,7 +2029,7 @@ public void registerHomeListener(Context context){
 					LogsOut.v(TAG, "path "+url);
 					isRecordingRec = startRecord(ijkPLMediaPlayer, url);
 				} else {
-					ToastUtils.v(getString(R.string.video_not_playing));
+					ToastUtils.showShort(getString(R.string.video_not_playing));
 				}
 			}
 		}catch (Exception e){

@@ -152,7 +152,7 @@ public class ContactUsActivity extends BaseActivity implements DtvMsgWhat, ISend
             subscribe.toContactUsForPost(0);
         } else {
             binding.contactusEmail.requestFocus();
-            ToastUtils.u(R.string.email_toast_erroremail);
+            ToastUtils.showShort(R.string.email_toast_erroremail);
         }
     }
 

@@ -187,7 +187,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     output.println("STBID-" + mac + "000000000000" + "\r\n");
                     output.close();
                     socket.close();
-                    ToastUtils.v("Get SN:" + mac);
+                    ToastUtils.showShort("Get SN:" + mac);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -754,8 +754,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         String goodNews = intent.getStringExtra("toastString");
         LogsOut.v(TAG, "expireDay=" + expireDay + " toastString=" + goodNews);
         if (expireDay <= 7) {
-            ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-            ToastUtils.v(goodNews);
+            ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+            ToastUtils.showShort(goodNews);
         }
 
         if (Contant.isEtvPlus()) {//google store 更新检测
@@ -858,7 +858,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 // start an action, but every eight-character buffer is shown in a toast and then
                 // reset.
                 if (sb_loader.length() >= 8) {
-                    ToastUtils.v("loader:" + sb_loader.toString());
+                    ToastUtils.showShort("loader:" + sb_loader.toString());
                     if ("18888888".equals(sb_loader.toString())) {
                         rebootLoader();
                     } else if ("68888888".equals(sb_loader.toString())) {
@@ -869,7 +869,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     sb_loader = new StringBuffer();
                 } else if (sb_loader.length() >= 4) {
                     if ("5888".equals(sb_loader.toString())) {
-                        ToastUtils.v("loader:" + sb_loader.toString());
+                        ToastUtils.showShort("loader:" + sb_loader.toString());
                         sb_loader = new StringBuffer();
                     }
                 }
@@ -1089,8 +1089,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.v(TAG, "永久账号");
             } else {
                 if (bean.isExpired()) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(getResources().getString(R.string.login_toast_expired));
                 } else {
                     // Both times are in seconds, and the remainder is converted to whole days.
                     // 604800 s gives 7 days and shows the toast, while 691200 s gives 8 and does
@@ -1098,8 +1098,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     long expireLong = bean.getExpTime() - bean.getTime();
                     long expireDay = TimeUnit.SECONDS.toDays(expireLong);
                     if (expireDay <= 7) {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.v(String.format(getResources().getString(R.string.login_toast_expire), expireDays + ""));
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showShort(String.format(getResources().getString(R.string.login_toast_expire), expireDays + ""));
                     }
                 }
             }
@@ -1560,7 +1560,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailCode(0, name);
                 } else {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                 }
             }
         });
@@ -1571,15 +1571,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
                 if (StringUtils.isEmpty(name)) {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     return;
                 }
                 if (StringUtils.isEmpty(pwd)) {
-                    ToastUtils.w(R.string.email_toast_errorpwd);
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return;
                 }
                 if (StringUtils.isEmpty(vercode)) {
-                    ToastUtils.w(R.string.email_toast_errorvercode);
+                    ToastUtils.showLong(R.string.email_toast_errorvercode);
                     return;
                 }
                 AccountSuccessInfo info = new AccountSuccessInfo();
@@ -1633,7 +1633,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailResetCode(0, name);
                 } else {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                 }
             }
         });
@@ -1644,15 +1644,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
                 if (StringUtils.isEmpty(name)) {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     return;
                 }
                 if (StringUtils.isEmpty(pwd)) {
-                    ToastUtils.w(R.string.email_toast_errorpwd);
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return;
                 }
                 if (StringUtils.isEmpty(vercode)) {
-                    ToastUtils.w(R.string.email_toast_errorvercode);
+                    ToastUtils.showLong(R.string.email_toast_errorvercode);
                     return;
                 }
                 AccountSuccessInfo info = new AccountSuccessInfo();

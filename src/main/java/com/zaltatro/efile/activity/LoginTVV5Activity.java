@@ -312,7 +312,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             startCountDownTimer(null, 60);
             startEmailCode(0);
         } else {
-            ToastUtils.w(R.string.email_toast_erroremail);
+            ToastUtils.showLong(R.string.email_toast_erroremail);
         }
     }
 
@@ -331,7 +331,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             startCountDownTimer(null, 60);
             startEmailCode(0);
         } else {
-            ToastUtils.w(R.string.email_toast_erroremail);
+            ToastUtils.showLong(R.string.email_toast_erroremail);
         }
     }
 
@@ -488,8 +488,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             if (editable != null && RegexUtils.isEmail(editable.toString())) {
                 csiconf.setEmail(editable.toString().trim());
             } else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.email_toast_erroremail);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.email_toast_erroremail);
                 LogsOut.v(TAG, "非法邮箱地址：" + editable);
                 return null;
             }
@@ -499,8 +499,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             if (editable != null && !StringUtils.isEmpty(editable.toString())) {
                 csiconf.setPassword(editable.toString().trim());
             } else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.email_toast_errorpwd);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.email_toast_errorpwd);
                 return null;
             }
         } else if (mainBinding.getCurrLoginViewType() == 3) { //注册页面信息
@@ -511,8 +511,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 if (editable != null && RegexUtils.isEmail(editable.toString())) {
                     csiconf.setEmail(editable.toString().trim());
                 } else {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_erroremail);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(R.string.email_toast_erroremail);
                     return null;
                 }
             }
@@ -527,8 +527,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             if (mainBinding.etEmailVercode.getVisibility() == View.VISIBLE) {
                 Editable editable = mainBinding.etEmailVercode.getText();
                 if (editable == null || StringUtils.isEmpty(editable.toString())) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_errorvercode);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(R.string.email_toast_errorvercode);
                     return null;
                 }
                 csiconf.setVercode(editable.toString().trim());
@@ -539,8 +539,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                 // The length check runs on the untrimmed text. 33 characters including spaces fail
                 // even when the trimmed text would fit.
                 if (editable == null || StringUtils.isEmpty(editable.toString()) || editable.toString().length() > 32) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.email_toast_errorpwd);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(R.string.email_toast_errorpwd);
                     return null;
                 }
                 csiconf.setPassword(editable.toString().trim());
@@ -561,8 +561,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             if (editable != null && RegexUtils.isEmail(editable.toString())) {
                 csiconf.setEmail(editable.toString().trim());
             } else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.email_toast_erroremail);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.email_toast_erroremail);
                 return null;
             }
             if (first) {
@@ -573,16 +573,16 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             //验证码
             editable = mainBinding.etMailRetrieveVercode.getText();
             if (editable == null || StringUtils.isEmpty(editable.toString())) {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.email_toast_errorvercode);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.email_toast_errorvercode);
                 return null;
             }
             csiconf.setVercode(editable.toString().trim());
             //密码
             editable = mainBinding.etMailRetrievePwd.getText();
             if (editable == null || StringUtils.isEmpty(editable.toString())) {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.email_toast_errorpwd);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.email_toast_errorpwd);
                 return null;
             }
             csiconf.setPassword(editable.toString().trim());
@@ -781,15 +781,15 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             // An expiry time of -1 marks a permanent account.
             if (successInfo.getExpTime()==-1) {
                 LogsOut.v(TAG, "永久账号");
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.exp_unlimited);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.exp_unlimited);
             }else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
                 String str = getResources().getString(R.string.settings_tv_time3);
                 // Days left are (expTime - time) seconds, truncated. For example, 2592000 s shows
                 // "30".
                 str = String.format(str,""+TimeUnit.SECONDS.toDays((successInfo.getExpTime()-successInfo.getTime())));
-                ToastUtils.v(str);
+                ToastUtils.showShort(str);
             }
         }
         // After activation, login runs with the same page input.
@@ -1032,8 +1032,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         }
         String str = getResources().getString(R.string.settings_tv_time3);
         str = String.format(str, index+"");
-        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-        ToastUtils.v(str);
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+        ToastUtils.showShort(str);
         expireDay = index;
         toastString = str;
     }
@@ -1198,8 +1198,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void emailResetSuccess(AccountSuccessInfo successInfo) {
         LogsOut.v(TAG, "邮箱重置密码成功");
         MyLoadingDialog.dismiss();
-        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-        ToastUtils.u(R.string.email_retrieve_success);
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+        ToastUtils.showShort(R.string.email_retrieve_success);
         // The reset email is saved as the login name, then read back from the store to fill the
         // login page.
         MySharedPreferences.saveStringSec(this,"email_name1",mainBinding.etMailRetrieveName.getText().toString().trim());
@@ -1387,8 +1387,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             }else {
                 LogsOut.v(TAG, "非永久账号:"+successInfo.getExpTime());
                 if (successInfo.isExpired()){
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(getResources().getString(R.string.login_toast_expired));
                 }else {
                     // Remaining seconds become whole days, truncated. 604800 s is 7 days and shows
                     // the reminder, 691199 s is still 7, and 691200 s is 8 and does not. The
@@ -1397,8 +1397,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
 
                         String str = getResources().getString(R.string.login_toast_expire);
                         str = String.format(str,index+"");
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.v(str);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showShort(str);
 
                         // Only a reminder that was actually shown is handed on, through expireDay
                         // and toastString, to the next screen.
@@ -1634,8 +1634,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                         // with stamp 500 gives 500 and passes, while stamp 1200 gives -200 and
                         // fails.
                         if (elapsed>10*60||elapsed<0){
-                            ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                            ToastUtils.u(R.string.toast_not_available_link);
+                            ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                            ToastUtils.showShort(R.string.toast_not_available_link);
                             LogsOut.v(TAG, "扫码结果->无效账号1");
                         }else{
                             AccountSuccessInfo success2 = new AccountSuccessInfo();
@@ -1643,20 +1643,20 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
                             startLoginQr(0,success2);
                         }
                     }else{
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.u(R.string.toast_not_available_link);
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showShort(R.string.toast_not_available_link);
                         LogsOut.v(TAG, "扫码结果->无效账号2");
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.u(R.string.toast_not_available_link);
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(R.string.toast_not_available_link);
                     LogsOut.v(TAG, "扫码结果->无效账号3");
                 }
 
             }else {
-                ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                ToastUtils.u(R.string.toast_not_available_link);
+                ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                ToastUtils.showShort(R.string.toast_not_available_link);
                 LogsOut.v(TAG, "扫码结果->无效账号4");
             }
         }

@@ -31,7 +31,7 @@ public class FragmentHideAdult extends Fragment {
         switch_sw.setOnCheckedChangeListener((buttonView, isChecked) -> {
             MySharedPreferences.saveBooleanValue(getActivity(), "hideadult", isChecked);
             SeparateS1Product.setIsShowAdult(!isChecked);
-            ToastUtils.u(R.string.weather_set_success);
+            ToastUtils.showShort(R.string.weather_set_success);
         });
         return v;
     }

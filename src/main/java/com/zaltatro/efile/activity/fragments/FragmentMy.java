@@ -293,7 +293,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                             // without a restart.
                             MySharedPreferences.saveBooleanValue(isChecked ? getActivity() : getActivity(), "hideadult", isChecked);
                             SeparateS1Product.setIsShowAdult(!isChecked);
-                            ToastUtils.u(R.string.weather_set_success);
+                            ToastUtils.showShort(R.string.weather_set_success);
                         }
                     });
                     Dialog mdHadult = builderhadult.create();
@@ -426,7 +426,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                             // through it and not kept in this fragment.
                             Settings settings = new Settings(getContext());
                             settings.setUsingMediaCodec(isChecked);
-                            ToastUtils.u(R.string.weather_set_success);
+                            ToastUtils.showShort(R.string.weather_set_success);
                         }
                     });
                     Dialog mdPwd = builderPwd.create();
@@ -472,7 +472,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                             // Only the preference is written here. Unlike hide-adult, no in-memory
                             // flag is updated.
                             MySharedPreferences.saveBooleanValue(isChecked ? getActivity() : getActivity(), "autoplay", isChecked);
-                            ToastUtils.u(R.string.weather_set_success);
+                            ToastUtils.showShort(R.string.weather_set_success);
                         }
                     });
                     Dialog mdPwd = builderPwd.create();
@@ -764,7 +764,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
         LogsOut.v(TAG, "重置密码成功:" + accountSuccessInfo);
         MyLoadingDialog.dismiss();
         ((HomeS1Activity)getActivity()).hiddenDialog();
-        ToastUtils.u(R.string.email_retrieve_success);
+        ToastUtils.showShort(R.string.email_retrieve_success);
         if (accountSuccessInfo != null) {
             // Only the stored credentials change here. The in-memory login info and the binding
             // are not updated, unlike emailBindSuccess.

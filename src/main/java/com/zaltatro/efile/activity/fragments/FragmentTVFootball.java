@@ -412,7 +412,7 @@ public class FragmentTVFootball extends DialogFragment implements DtvMsgWhat {
                     // An "error" payload only adds a toast; the lists are still rebuilt from
                     // whatever DataFactory.mMatchList now holds.
                     if (msg.obj != null && msg.obj.toString().equals("error")) {
-                        ToastUtils.u(R.string.dialog_title_error_getepg);
+                        ToastUtils.showShort(R.string.dialog_title_error_getepg);
                     }
                     getCurMatchesList();
                     getLeaguelist();

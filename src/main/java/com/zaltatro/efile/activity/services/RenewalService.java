@@ -155,7 +155,7 @@ public class RenewalService extends Service implements DtvMsgWhat,IKeepAlive {
             default:
                 break;
         }
-        if (message != null) ToastUtils.v(message);
+        if (message != null) ToastUtils.showShort(message);
     }
 
     @Override
