@@ -1,5 +1,4 @@
-// Stands in for the network helpers of the blankj utilcode library (not served), under the names the
-// code calls: c() = connected?, f/e/g = register / is registered / unregister a status listener.
+// Stands in for the network helpers of the blankj utilcode library (not served).
 // State comes from ConnectivityManager; listeners hear of changes of the network type.
 package com.blankj.utilcode.util;
 
@@ -46,7 +45,7 @@ public final class NetworkUtils {
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
-    public static boolean c() {
+    public static boolean isConnected() {
         NetworkInfo info = active();
         return info != null && info.isConnected();
     }
@@ -67,7 +66,7 @@ public final class NetworkUtils {
         }
     }
 
-    public static void f(OnNetworkStatusChangedListener listener) {
+    public static void registerNetworkStatusChangedListener(OnNetworkStatusChangedListener listener) {
         if (listener == null || LISTENERS.contains(listener)) return;
         if (LISTENERS.isEmpty()) {
             last = getNetworkType();
@@ -76,11 +75,11 @@ public final class NetworkUtils {
         LISTENERS.add(listener);
     }
 
-    public static boolean e(OnNetworkStatusChangedListener listener) {
+    public static boolean isRegisteredNetworkStatusChangedListener(OnNetworkStatusChangedListener listener) {
         return LISTENERS.contains(listener);
     }
 
-    public static void g(OnNetworkStatusChangedListener listener) {
+    public static void unregisterNetworkStatusChangedListener(OnNetworkStatusChangedListener listener) {
         if (LISTENERS.remove(listener) && LISTENERS.isEmpty()) ToastUtils.app().unregisterReceiver(RECEIVER);
     }
 }

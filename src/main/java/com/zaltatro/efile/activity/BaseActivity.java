@@ -227,7 +227,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 		// activity created here.
 		registerHomeListener(this);
 		//监听网络
-		NetworkUtils.f(this);
+		NetworkUtils.registerNetworkStatusChangedListener(this);
 		//esc 键
 		imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		//apk升级-新版
@@ -242,10 +242,10 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 		//释放HOME键监听
 		if (isHomeLister) unRegisterHomeListener();
 		//释放
-		if(NetworkUtils.e(this)){
+		if(NetworkUtils.isRegisteredNetworkStatusChangedListener(this)){
 			LogsOut.v(TAG, "取消监听");
     		//解绑网络
-        	NetworkUtils.g(this);
+        	NetworkUtils.unregisterNetworkStatusChangedListener(this);
     	}
 		
 	}

@@ -587,7 +587,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     @SuppressLint("MissingPermission")
     private void initStatusBarView() {
         int netIndex;
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
             netIndex = type.ordinal();
             if (netIndex == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {

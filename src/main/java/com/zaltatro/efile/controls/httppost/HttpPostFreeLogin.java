@@ -56,7 +56,7 @@ public class HttpPostFreeLogin implements DtvMsgWhat {
 
         MyLoadingDialog.setMessage(0, mContext.getString((R.string.dialog_pls_wait_login)));
         MyLoadingDialog.show(mContext);
-        boolean forIntent = NetworkUtils.c();
+        boolean forIntent = NetworkUtils.isConnected();
         if (forIntent) {
             if (myThread != null && myThread.isAlive()) {//假如执行，先停止
                 myThread.interrupt();

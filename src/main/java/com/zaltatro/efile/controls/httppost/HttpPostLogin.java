@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * Runs one login POST on a background thread and reports the outcome to the Handler: what=200 with
  * the filled AccountSuccessInfo in obj, what=the HTTP status (e.g. 401) for any other response,
- * what=1110 for exceptions, and what=0 when NetworkUtils.c() is false. Every failure message
+ * what=1110 for exceptions, and what=0 when NetworkUtils.isConnected() is false. Every failure message
  * carries "indexUrl" and "info" in its Bundle.
  */
 public class HttpPostLogin implements DtvMsgWhat {
@@ -446,7 +446,7 @@ public class HttpPostLogin implements DtvMsgWhat {
 
         // When this check fails, no dialog is shown and no thread is started; only the what=0
         // message is sent.
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             MyLoadingDialog.setMessage(0, mContext.getString(R.string.dialog_pls_wait_login));
             MyLoadingDialog.show(mContext);
 
