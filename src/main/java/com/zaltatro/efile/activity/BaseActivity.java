@@ -46,8 +46,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.services.AppointmentService;
 import com.zaltatro.efile.activity.services.RenewalService;
@@ -227,7 +227,7 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 		// activity created here.
 		registerHomeListener(this);
 		//监听网络
-		NetworkUtils.f(this);
+		NetworkUtils.registerNetworkStatusChangedListener(this);
 		//esc 键
 		imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		//apk升级-新版
@@ -242,10 +242,10 @@ public class BaseActivity extends FragmentActivity implements UpdateInterface,ID
 		//释放HOME键监听
 		if (isHomeLister) unRegisterHomeListener();
 		//释放
-		if(NetworkUtils.e(this)){
+		if(NetworkUtils.isRegisteredNetworkStatusChangedListener(this)){
 			LogsOut.v(TAG, "取消监听");
     		//解绑网络
-        	NetworkUtils.g(this);
+        	NetworkUtils.unregisterNetworkStatusChangedListener(this);
     	}
 		
 	}
@@ -398,7 +398,7 @@ public void registerHomeListener(Context context){
 		long regTime = MySharedPreferences.getLongValue(this, "regTimeLong",0 );
 		// A regTime of zero or less sends the user to login whatever the stored strings hold.
 		// Returns true when login was started for a result under MSG_RESULT_LOGIN.
-		boolean isRegSucc = (v_2.h(regCode) && v_2.h(MySharedPreferences.getString(this, "email_name1", ""))) || regTime <= 0;
+		boolean isRegSucc = (StringUtils.isEmpty(regCode) && StringUtils.isEmpty(MySharedPreferences.getString(this, "email_name1", ""))) || regTime <= 0;
 		if (isRegSucc) {//未注册:跳转至登录界面
 			Intent intent = new Intent();
 			intent.setClass(this, LoginTVV5Activity.class);
@@ -632,7 +632,7 @@ public void registerHomeListener(Context context){
         LogsOut.v(TAG, "onstart");
         // The receiver is registered only when the token check passes. makeReceiver() returns the
         // same instance each time, so repeated onStart calls reuse one object.
-        if(!v_2.h(SeparateS1Product.getToken())) {
+        if(!StringUtils.isEmpty(SeparateS1Product.getToken())) {
         	LocalBroadcastManager.getInstance(MyApplication.context()).registerReceiver(makeReceiver(),
 					makeFilter());
         }
@@ -749,12 +749,12 @@ public void registerHomeListener(Context context){
 		String email_ip = login_mSP.getString("email_name", "");
 		String email_pwd = login_mSP.getString("email_pwd", "");
 
-		// Login opens when all six stored credential fields pass v_2.h, or when the token alone
+		// Login opens when all six stored credential fields pass StringUtils.isEmpty, or when the token alone
 		// does. The route is passed on as "activity_start".
-		boolean isStartLogin = (v_2.h(code) && v_2.h(login_ip)
-				&& v_2.h(user) && v_2.h(pwd)
-				&& v_2.h(email_ip) && v_2.h(email_pwd))
-				|| v_2.h(SeparateS1Product.getToken());
+		boolean isStartLogin = (StringUtils.isEmpty(code) && StringUtils.isEmpty(login_ip)
+				&& StringUtils.isEmpty(user) && StringUtils.isEmpty(pwd)
+				&& StringUtils.isEmpty(email_ip) && StringUtils.isEmpty(email_pwd))
+				|| StringUtils.isEmpty(SeparateS1Product.getToken());
 
 		if(isStartLogin){//未登录:跳转至登录界面
 			Intent intent = new Intent();
@@ -2007,7 +2007,7 @@ public void registerHomeListener(Context context){
 			// from the start call.
 			isStart = doisRecord(ijkPLMediaPlayer);
 			if(!isStart){
-				ToastUtils.u(R.string.video_not_playing);
+				ToastUtils.showShort(R.string.video_not_playing);
 			}
 		}
 		return isStart;
@@ -2029,7 +2029,7 @@ public void registerHomeListener(Context context){
 					LogsOut.v(TAG, "path "+url);
 					isRecordingRec = startRecord(ijkPLMediaPlayer, url);
 				} else {
-					ToastUtils.v(getString(R.string.video_not_playing));
+					ToastUtils.showShort(getString(R.string.video_not_playing));
 				}
 			}
 		}catch (Exception e){

@@ -38,8 +38,8 @@ import b0.b_2;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentApps;
@@ -187,7 +187,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     output.println("STBID-" + mac + "000000000000" + "\r\n");
                     output.close();
                     socket.close();
-                    ToastUtils.v("Get SN:" + mac);
+                    ToastUtils.showShort("Get SN:" + mac);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -505,12 +505,12 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     /**
-     * Rebuilds the tabs once per "isflushlive" request, only on an Etv launch and only when v_2.h
+     * Rebuilds the tabs once per "isflushlive" request, only on an Etv launch and only when StringUtils.isEmpty
      * rejects the token. The flag is cleared on the intent, so the next onResume does not rebuild
      * again.
      */
     private void refushHomeLive() {
-        if (!v_2.h(SeparateS1Product.getToken())) {
+        if (!StringUtils.isEmpty(SeparateS1Product.getToken())) {
             Intent intent = getIntent();
             if (intent != null) {
                 boolean isFlushLive = intent.getBooleanExtra("isflushlive", false);
@@ -587,7 +587,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     @SuppressLint("MissingPermission")
     private void initStatusBarView() {
         int netIndex;
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
             netIndex = type.ordinal();
             if (netIndex == NetworkUtils.NetworkType.NETWORK_ETHERNET.ordinal()) {
@@ -684,19 +684,19 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
     }
 
     /**
-     * Activation only runs when v_2.h accepts the token and all three stored fields (serial,
+     * Activation only runs when StringUtils.isEmpty accepts the token and all three stored fields (serial,
      * email, password). Any stored credential means an account exists, so autoStart handles it
      * instead.
      */
     public void autoActive() {
         LogsOut.v(TAG, "本地没有数据则尝试自动激活");
-        if (v_2.h(SeparateS1Product.getToken())) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken())) {
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
             String qrAddress = MySharedPreferences.getStringSec(this, "register_eidt1", "");
-            if (!v_2.h(qrAddress) ||
-                    !v_2.h(email) ||
-                    !v_2.h(pwd)) {
+            if (!StringUtils.isEmpty(qrAddress) ||
+                    !StringUtils.isEmpty(email) ||
+                    !StringUtils.isEmpty(pwd)) {
                 return;
             }
             if (Contant.checkIfOurCompanyBox() || Contant.isEtvLaunch()) {
@@ -711,13 +711,13 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
      */
     public void autoStart() {
         LogsOut.v(TAG, "本地有数据则尝试自动登录");
-        if (v_2.h(SeparateS1Product.getToken())) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken())) {
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
             String qrAddress = MySharedPreferences.getStringSec(this, "register_eidt1", "");
-            if (!v_2.h(qrAddress)) {//已经登录的用户,有内容优先使用sn登录
+            if (!StringUtils.isEmpty(qrAddress)) {//已经登录的用户,有内容优先使用sn登录
                 startLogin(0, getAccountInfo());
-            } else if (!v_2.h(email) && !v_2.h(pwd)) {
+            } else if (!StringUtils.isEmpty(email) && !StringUtils.isEmpty(pwd)) {
                 startLogin(0, getAccountInfo());
             }
         }
@@ -754,8 +754,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         String goodNews = intent.getStringExtra("toastString");
         LogsOut.v(TAG, "expireDay=" + expireDay + " toastString=" + goodNews);
         if (expireDay <= 7) {
-            ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-            ToastUtils.v(goodNews);
+            ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+            ToastUtils.showShort(goodNews);
         }
 
         if (Contant.isEtvPlus()) {//google store 更新检测
@@ -858,7 +858,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 // start an action, but every eight-character buffer is shown in a toast and then
                 // reset.
                 if (sb_loader.length() >= 8) {
-                    ToastUtils.v("loader:" + sb_loader.toString());
+                    ToastUtils.showShort("loader:" + sb_loader.toString());
                     if ("18888888".equals(sb_loader.toString())) {
                         rebootLoader();
                     } else if ("68888888".equals(sb_loader.toString())) {
@@ -869,7 +869,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     sb_loader = new StringBuffer();
                 } else if (sb_loader.length() >= 4) {
                     if ("5888".equals(sb_loader.toString())) {
-                        ToastUtils.v("loader:" + sb_loader.toString());
+                        ToastUtils.showShort("loader:" + sb_loader.toString());
                         sb_loader = new StringBuffer();
                     }
                 }
@@ -970,10 +970,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         String[] urlArray = bean.getUrl_account();
         if (urlArray == null || indexUrl + 1 >= urlArray.length) {
             // On an Etv launch no error dialog is shown. The native live list is loaded instead,
-            // but only when v_2.h accepts the token and a serial is stored.
+            // but only when StringUtils.isEmpty accepts the token and a serial is stored.
             if (Contant.isEtvLaunch()) {
-                if (v_2.h(SeparateS1Product.getToken()) &&
-                        !v_2.h(MySharedPreferences.getString(this, "register_eidt1", ""))) {
+                if (StringUtils.isEmpty(SeparateS1Product.getToken()) &&
+                        !StringUtils.isEmpty(MySharedPreferences.getString(this, "register_eidt1", ""))) {
                     startNativeLiveGet();
                 }
             } else {
@@ -1060,8 +1060,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         mHttpPostCodeActive = null;
         MyLoadingDialog.dismiss();
         binding.homeStatusbarNetwork.setImageResource(R.drawable.statusbar_wifi_disconnect);
-        if (v_2.h(SeparateS1Product.getToken()) &&
-                !v_2.h(MySharedPreferences.getString(this, "register_eidt1", ""))) {
+        if (StringUtils.isEmpty(SeparateS1Product.getToken()) &&
+                !StringUtils.isEmpty(MySharedPreferences.getString(this, "register_eidt1", ""))) {
             startNativeLiveGet();
         }
     }
@@ -1077,7 +1077,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 "expireDay=" + expireDays + ";" +
                 "info=" + bean);
         if (bean != null) {
-            if (!v_2.h(bean.getToken())) {
+            if (!StringUtils.isEmpty(bean.getToken())) {
                 SeparateS1Product.setToken(bean.getToken());
                 LogsOut.v(TAG, "token保存到内存");
             } else {
@@ -1089,8 +1089,8 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 LogsOut.v(TAG, "永久账号");
             } else {
                 if (bean.isExpired()) {
-                    ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                    ToastUtils.v(getResources().getString(R.string.login_toast_expired));
+                    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                    ToastUtils.showShort(getResources().getString(R.string.login_toast_expired));
                 } else {
                     // Both times are in seconds, and the remainder is converted to whole days.
                     // 604800 s gives 7 days and shows the toast, while 691200 s gives 8 and does
@@ -1098,22 +1098,22 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     long expireLong = bean.getExpTime() - bean.getTime();
                     long expireDay = TimeUnit.SECONDS.toDays(expireLong);
                     if (expireDay <= 7) {
-                        ToastUtils.m().q(getResources().getColor(R.color.detail_point)).r(26);
-                        ToastUtils.v(String.format(getResources().getString(R.string.login_toast_expire), expireDays + ""));
+                        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.detail_point)).setTextSize(26);
+                        ToastUtils.showShort(String.format(getResources().getString(R.string.login_toast_expire), expireDays + ""));
                     }
                 }
             }
 
-            if (!v_2.h(bean.getToken_value())) {
+            if (!StringUtils.isEmpty(bean.getToken_value())) {
                 MySharedPreferences.saveStringSec(this, "qr_token", bean.getToken_value());
             }
 
-            if (!v_2.h(bean.getEmail()) && !v_2.h(bean.getPassword())) {
+            if (!StringUtils.isEmpty(bean.getEmail()) && !StringUtils.isEmpty(bean.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", bean.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", bean.getPassword());
             }
 
-            if (!v_2.h(bean.getSn())) {
+            if (!StringUtils.isEmpty(bean.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + bean.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", bean.getSn());
             }
@@ -1252,12 +1252,12 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         if (info != null) {
             MySharedPreferences.saveLongValue(this, "regTimeLong", info.getRegTime());
             MySharedPreferences.saveLongValue(this, "expTimeLong", info.getExpTime());
-            if (!v_2.h(info.getEmail()) &&
-                    !v_2.h(info.getPassword())) {
+            if (!StringUtils.isEmpty(info.getEmail()) &&
+                    !StringUtils.isEmpty(info.getPassword())) {
                 MySharedPreferences.saveStringSec(this, "email_name1", info.getEmail());
                 MySharedPreferences.saveStringSec(this, "email_pwd1", info.getPassword());
             }
-            if (!v_2.h(info.getSn())) {
+            if (!StringUtils.isEmpty(info.getSn())) {
                 LogsOut.v(TAG, "保存sn:" + info.getSn());
                 MySharedPreferences.saveStringSec(this, "register_eidt1", info.getSn());
             }
@@ -1531,7 +1531,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
             //使用sn去登录
             String email = MySharedPreferences.getStringSec(this, "email_name1", "");
             String pwd = MySharedPreferences.getStringSec(this, "email_pwd1", "");
-            if (!v_2.h(email) && !v_2.h(pwd)) {
+            if (!StringUtils.isEmpty(email) && !StringUtils.isEmpty(pwd)) {
                 info.setEmail(email);
                 info.setPassword(pwd);
             }
@@ -1560,7 +1560,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailCode(0, name);
                 } else {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                 }
             }
         });
@@ -1570,16 +1570,16 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String name = et_email_name.getText().toString();
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
-                if (v_2.h(name)) {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                if (StringUtils.isEmpty(name)) {
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     return;
                 }
-                if (v_2.h(pwd)) {
-                    ToastUtils.w(R.string.email_toast_errorpwd);
+                if (StringUtils.isEmpty(pwd)) {
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return;
                 }
-                if (v_2.h(vercode)) {
-                    ToastUtils.w(R.string.email_toast_errorvercode);
+                if (StringUtils.isEmpty(vercode)) {
+                    ToastUtils.showLong(R.string.email_toast_errorvercode);
                     return;
                 }
                 AccountSuccessInfo info = new AccountSuccessInfo();
@@ -1633,7 +1633,7 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailResetCode(0, name);
                 } else {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                 }
             }
         });
@@ -1643,16 +1643,16 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 String name = et_email_name.getText().toString();
                 String pwd = et_email_pwd.getText().toString();
                 String vercode = et_email_vercode.getText().toString();
-                if (v_2.h(name)) {
-                    ToastUtils.w(R.string.email_toast_erroremail);
+                if (StringUtils.isEmpty(name)) {
+                    ToastUtils.showLong(R.string.email_toast_erroremail);
                     return;
                 }
-                if (v_2.h(pwd)) {
-                    ToastUtils.w(R.string.email_toast_errorpwd);
+                if (StringUtils.isEmpty(pwd)) {
+                    ToastUtils.showLong(R.string.email_toast_errorpwd);
                     return;
                 }
-                if (v_2.h(vercode)) {
-                    ToastUtils.w(R.string.email_toast_errorvercode);
+                if (StringUtils.isEmpty(vercode)) {
+                    ToastUtils.showLong(R.string.email_toast_errorvercode);
                     return;
                 }
                 AccountSuccessInfo info = new AccountSuccessInfo();
