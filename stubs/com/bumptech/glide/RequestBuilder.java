@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.InputStream;
@@ -23,9 +24,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import a0.g_2;
-import z.f_2;
 
 public class RequestBuilder {
     private interface Sink {
@@ -41,7 +39,7 @@ public class RequestBuilder {
     });
     private final Context context;
     private Object model;
-    private f_2 options = new f_2();
+    private RequestOptions options = new RequestOptions();
 
     RequestBuilder(Context context) {
         this.context = context;
@@ -70,12 +68,12 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder apply(f_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public RequestBuilder a(f_2 options) {
+    public RequestBuilder a(RequestOptions options) {
         return apply(options);
     }
 
@@ -88,12 +86,6 @@ public class RequestBuilder {
     }
 
     public void into(SimpleTarget<Drawable> target) {
-        run(target, (d, result) -> {
-            if (result) target.onResourceReady(d, null);
-        });
-    }
-
-    public void into(g_2<Drawable> target) {
         run(target, (d, result) -> {
             if (result) target.onResourceReady(d, null);
         });

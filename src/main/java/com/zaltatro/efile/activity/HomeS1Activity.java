@@ -1,7 +1,5 @@
 package com.zaltatro.efile.activity;
 
-import a0.g_2;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -34,13 +32,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b0.b_2;
-
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.fragments.FragmentApps;
 import com.zaltatro.efile.activity.fragments.FragmentChannel;
@@ -98,8 +98,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-
-import z.f_2;
 
 public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, ILiveGet,
         ICodeActivate, YahooWeatherInfoListener {
@@ -325,15 +323,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
 
                         if (SeparateS1Product.getmJsonLiveRecData() != null) {
-                            f_2 options = new f_2().T(R.drawable.bg)
-                                    .h(R.drawable.bg).f().e(j.j_2.d);
+                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                             Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonLiveRecData().getBackground())
                                     .apply(options)
-                                    .into(new g_2<Drawable>() {
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable Drawable,
-                                                                    @Nullable b_2<? super Drawable> transition) {
+                                                                    @Nullable Transition<? super Drawable> transition) {
                                             // Applies the image only if the live tab is still
                                             // selected when the load finishes.
                                             if (HomeS1Activity.this.tabPos == 1) {
@@ -349,15 +347,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
 
                         if (SeparateS1Product.getmJsonMovieRecData() != null) {
-                            f_2 options = new f_2().T(R.drawable.bg)
-                                    .h(R.drawable.bg).f().e(j.j_2.d);
+                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                             Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonMovieRecData().getBackground())
                                     .apply(options)
-                                    .into(new g_2<Drawable>() {
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable Drawable,
-                                                                    @Nullable b_2<? super Drawable> transition) {
+                                                                    @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 2) {
                                                 binding.llMain.setBackground(Drawable);
                                             }
@@ -371,15 +369,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
 
                         if (SeparateS1Product.getmJsonSeriesRecData() != null) {
-                            f_2 options = new f_2().T(R.drawable.bg)
-                                    .h(R.drawable.bg).f().e(j.j_2.d);
+                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                             Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonSeriesRecData().getBackground())
                                     .apply(options)
-                                    .into(new g_2<Drawable>() {
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable Drawable,
-                                                                    @Nullable b_2<? super Drawable> transition) {
+                                                                    @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 3) {
                                                 binding.llMain.setBackground(Drawable);
                                             }
@@ -393,15 +391,15 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         }
 
                         if (SeparateS1Product.getmJsonKidsRecData() != null) {
-                            f_2 options = new f_2().T(R.drawable.bg)
-                                    .h(R.drawable.bg).f().e(j.j_2.d);
+                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                             Glide.with(MyApplication.context())
                                     .load(SeparateS1Product.getmJsonKidsRecData().getBackground())
                                     .apply(options)
-                                    .into(new g_2<Drawable>() {
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable Drawable,
-                                                                    @Nullable b_2<? super Drawable> transition) {
+                                                                    @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 4) {
                                                 binding.llMain.setBackground(Drawable);
                                             }
@@ -417,14 +415,14 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                         if (getFragmentChannel() != null) {
                             getFragmentChannel().stopHttpPostAndPlay(true);
                         }
-                        f_2 options = new f_2().T(R.drawable.bg)
-                                .h(R.drawable.bg).f().e(j.j_2.d);
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         Glide.with(MyApplication.context())
                                 .load(R.drawable.bg).apply(options)
-                                .into(new g_2<Drawable>() {
+                                .into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable Drawable,
-                                                                @Nullable b_2<? super Drawable> transition) {
+                                                                @Nullable Transition<? super Drawable> transition) {
                                         int pos = HomeS1Activity.this.tabPos;
                                         if (pos == 0 || pos == 5 || pos == 6) {
                                             binding.llMain.setBackground(Drawable);

@@ -25,7 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -83,10 +86,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import q.y_2;
-
-import z.f_2;
-
 /**
  * Written through data binding
  */
@@ -110,8 +109,8 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载推荐图片:" + index + ";" + url);
-        f_2 options = new f_2().U(defImage).i(defImage).f().e(j_2.d);
-        b_2.u(imageView).j(url).a(options).t0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(defImage).error(defImage).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(imageView).j(url).a(options).t0(imageView);
     }
 
     /**
@@ -130,8 +129,8 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载小图标：" + index + ";" + url);
-        f_2 options = new f_2().T(R.color.transparent).h(R.color.transparent).f().e(j_2.d);
-        b_2.u(imageView).j(url).a(options).t0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(R.color.transparent).error(R.color.transparent).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(imageView).j(url).a(options).t0(imageView);
     }
 
     /**
@@ -253,8 +252,8 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载图片：" + url);
-        f_2 options = new f_2().T(R.drawable.banner).h(R.drawable.banner).f().e(j_2.d);
-        b_2.u(imageView).j(url).a(options).t0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.banner).error(R.drawable.banner).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(imageView).j(url).a(options).t0(imageView);
     }
 
 
@@ -728,7 +727,7 @@ public class DateBindingProgramUtil {
         if (liveInfoChannel != null && "premiumSport".equals(liveInfoChannel.getType())) {
             imgRes = R.drawable.banner;
         }
-        f_2 options = new f_2().T(imgRes).h(R.drawable.ic_launcher2).f().e(j_2.b).d0(new y_2(6));
+        RequestOptions options = new RequestOptions().placeholder(imgRes).error(R.drawable.ic_launcher2).f().diskCacheStrategy(j_2.b).transform(new RoundedCorners(6));
         // The URL is trimmed first, so surrounding spaces neither fail the digit test nor reach
         // the loader.
         url = url != null ? url.trim() : null;
@@ -737,10 +736,10 @@ public class DateBindingProgramUtil {
         // the exception is not caught here.
         if (url != null && url.matches("[0-9]{1,}")) {
             LogsOut.v(TAG, "加载图片1：" + url);
-            b_2.u(imageView).i(Integer.valueOf(url)).a(options).t0(imageView);
+            Glide.with(imageView).i(Integer.valueOf(url)).a(options).t0(imageView);
         } else {
             LogsOut.v(TAG, "加载图片2：" + url);
-            b_2.u(imageView).j(url).a(options).t0(imageView);
+            Glide.with(imageView).j(url).a(options).t0(imageView);
         }
     }
 
@@ -853,11 +852,11 @@ public class DateBindingProgramUtil {
      */
     @BindingAdapter("loadRecordImageUrl")
     public static void bindRecordImage(ImageView imageView, Live live) {
-        f_2 options = new f_2().T(R.drawable.ic_launcher2).h(R.drawable.ic_launcher2).f().e(j_2.b).d0(new y_2(6));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher2).error(R.drawable.ic_launcher2).f().diskCacheStrategy(j_2.b).transform(new RoundedCorners(6));
         // The thumbnail is loaded from the item's free path. A null live loads null, which leaves
         // only the fallback drawables.
         String url = live != null ? live.getPathFree() : null;
-        b_2.u(imageView).j(url).a(options).t0(imageView);
+        Glide.with(imageView).j(url).a(options).t0(imageView);
     }
 
     /**
@@ -1351,8 +1350,8 @@ public class DateBindingProgramUtil {
         // loadBitmapImage2. Width comes from y300 and height from x300.
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, width, height, "UTF-8", "H", null,
                 Color.BLACK, Color.WHITE, null, 0.2F, null);
-        f_2 options = new f_2().T(R.drawable.ic_launcher2).h(R.drawable.ic_launcher2).f().e(j_2.d);
-        b_2.u(imageView).h(bitmap).a(options).t0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher2).error(R.drawable.ic_launcher2).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(imageView).h(bitmap).a(options).t0(imageView);
     }
 
     /**
@@ -1368,8 +1367,8 @@ public class DateBindingProgramUtil {
         LogsOut.v(TAG, "链接：" + url);
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, width, height, "UTF-8", "H", "0",
                 Color.BLACK, Color.WHITE, null, 0.2F, null);
-        f_2 options = new f_2().T(R.drawable.ic_launcher2).h(R.drawable.ic_launcher2).f().e(j_2.d);
-        b_2.u(imageView).h(bitmap).a(options).t0(imageView);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher2).error(R.drawable.ic_launcher2).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(imageView).h(bitmap).a(options).t0(imageView);
     }
 
     /**

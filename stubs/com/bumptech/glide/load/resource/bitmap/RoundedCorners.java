@@ -1,6 +1,6 @@
-// Stands in for a Glide bitmap transformation (not served), under the obfuscated name the code
-// calls: new y_2(radius) rounds the image's corners by radius pixels.
-package q;
+// Stands in for Glide's rounded-corners bitmap transformation (not served): new
+// RoundedCorners(radius) rounds the image's corners by radius pixels.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class y_2 {
+public class RoundedCorners {
     private final int radius;
 
-    public y_2(int radius) {
+    public RoundedCorners(int radius) {
         this.radius = radius;
     }
 
