@@ -1,7 +1,7 @@
-// Stands in for the Glide image loader's request (not served), under the plain and the obfuscated
-// names the code calls: load/j/i/h set the source (URL or path, resource id, Bitmap), apply/a the
-// options, into/t0 the destination. The placeholder shows at once; a URL is fetched and decoded on a
-// background thread and set on the main thread, or the error image is set. No cache.
+// Stands in for the Glide image loader's request (not served): load sets the source (URL or path,
+// resource id, Bitmap), apply the options, into the destination. The placeholder shows at once; a
+// URL is fetched and decoded on a background thread and set on the main thread, or the error image
+// is set. No cache.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -55,15 +55,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder j(String url) {
-        return load(url);
-    }
-
-    public RequestBuilder i(Integer resId) {
-        return load(resId);
-    }
-
-    public RequestBuilder h(Bitmap bitmap) {
+    public RequestBuilder load(Bitmap bitmap) {
         model = bitmap;
         return this;
     }
@@ -73,16 +65,8 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder a(RequestOptions options) {
-        return apply(options);
-    }
-
     public void into(ImageView view) {
         run(view, (d, result) -> view.setImageDrawable(d));
-    }
-
-    public void t0(ImageView view) {
-        into(view);
     }
 
     public void into(SimpleTarget<Drawable> target) {

@@ -110,7 +110,7 @@ public class DateBindingProgramUtil {
         }
         LogsOut.v(TAG, "加载推荐图片:" + index + ";" + url);
         RequestOptions options = new RequestOptions().placeholder(defImage).error(defImage).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView).j(url).a(options).t0(imageView);
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DateBindingProgramUtil {
         }
         LogsOut.v(TAG, "加载小图标：" + index + ";" + url);
         RequestOptions options = new RequestOptions().placeholder(R.color.transparent).error(R.color.transparent).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView).j(url).a(options).t0(imageView);
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -253,7 +253,7 @@ public class DateBindingProgramUtil {
         }
         LogsOut.v(TAG, "加载图片：" + url);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.banner).error(R.drawable.banner).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView).j(url).a(options).t0(imageView);
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
 
@@ -731,15 +731,15 @@ public class DateBindingProgramUtil {
         // The URL is trimmed first, so surrounding spaces neither fail the digit test nor reach
         // the loader.
         url = url != null ? url.trim() : null;
-        // A URL made only of digits is passed as an Integer to i() instead of as a string to j(),
-        // for example "2131230800". Integer.valueOf throws on digit strings above 2147483647, and
-        // the exception is not caught here.
+        // A URL made only of digits is passed as an Integer to load(Integer) instead of as a string
+        // to load(String), for example "2131230800". Integer.valueOf throws on digit strings above
+        // 2147483647, and the exception is not caught here.
         if (url != null && url.matches("[0-9]{1,}")) {
             LogsOut.v(TAG, "加载图片1：" + url);
-            Glide.with(imageView).i(Integer.valueOf(url)).a(options).t0(imageView);
+            Glide.with(imageView).load(Integer.valueOf(url)).apply(options).into(imageView);
         } else {
             LogsOut.v(TAG, "加载图片2：" + url);
-            Glide.with(imageView).j(url).a(options).t0(imageView);
+            Glide.with(imageView).load(url).apply(options).into(imageView);
         }
     }
 
@@ -856,7 +856,7 @@ public class DateBindingProgramUtil {
         // The thumbnail is loaded from the item's free path. A null live loads null, which leaves
         // only the fallback drawables.
         String url = live != null ? live.getPathFree() : null;
-        Glide.with(imageView).j(url).a(options).t0(imageView);
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -1351,7 +1351,7 @@ public class DateBindingProgramUtil {
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, width, height, "UTF-8", "H", null,
                 Color.BLACK, Color.WHITE, null, 0.2F, null);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher2).error(R.drawable.ic_launcher2).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView).h(bitmap).a(options).t0(imageView);
+        Glide.with(imageView).load(bitmap).apply(options).into(imageView);
     }
 
     /**
@@ -1368,7 +1368,7 @@ public class DateBindingProgramUtil {
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, width, height, "UTF-8", "H", "0",
                 Color.BLACK, Color.WHITE, null, 0.2F, null);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher2).error(R.drawable.ic_launcher2).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(imageView).h(bitmap).a(options).t0(imageView);
+        Glide.with(imageView).load(bitmap).apply(options).into(imageView);
     }
 
     /**
