@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.v_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeActivateHandler;
@@ -57,8 +58,6 @@ import com.zaltatro.efile.view.MyLoadingDialog;
 import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.TimeUnit;
-
-import x0.a_2;
 
 /**
  * 登陆页面
@@ -246,8 +245,8 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
             ActivityCompat.requestPermissions(LoginTVV5Activity.this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             //二维码扫描
-            a_2 scanIntegrator = new a_2(this);
-            scanIntegrator.e();
+            IntentIntegrator scanIntegrator = new IntentIntegrator(this);
+            scanIntegrator.initiateScan();
         }
     }
     //点击激活码登录标签
@@ -1611,7 +1610,7 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         super.onActivityResult(requestCode, resultCode, data);
         //处理扫描结果
         if (resultCode == RESULT_OK) {
-            String scanResult = a_2.g(requestCode, resultCode, data).a();
+            String scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
             LogsOut.v(TAG, "扫码结果返回：scanResult="+scanResult);
             if (!v_2.h(scanResult)){
                 // Everything after the first "lid=" is taken as the encrypted payload for
