@@ -1,7 +1,7 @@
-// Stands in for the Glide image loader's request (not served), under the plain and the obfuscated
-// names the code calls: load/j/i/h set the source (URL or path, resource id, Bitmap), apply/a the
-// options, into/t0 the destination. The placeholder shows at once; a URL is fetched and decoded on a
-// background thread and set on the main thread, or the error image is set. No cache.
+// Stands in for the Glide image loader's request (not served): load sets the source (URL or path,
+// resource id, Bitmap), apply the options, into the destination. The placeholder shows at once; a
+// URL is fetched and decoded on a background thread and set on the main thread, or the error image
+// is set. No cache.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.InputStream;
@@ -23,9 +24,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import a0.g_2;
-import z.f_2;
 
 public class RequestBuilder {
     private interface Sink {
@@ -41,7 +39,7 @@ public class RequestBuilder {
     });
     private final Context context;
     private Object model;
-    private f_2 options = new f_2();
+    private RequestOptions options = new RequestOptions();
 
     RequestBuilder(Context context) {
         this.context = context;
@@ -57,43 +55,21 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder j(String url) {
-        return load(url);
-    }
-
-    public RequestBuilder i(Integer resId) {
-        return load(resId);
-    }
-
-    public RequestBuilder h(Bitmap bitmap) {
+    public RequestBuilder load(Bitmap bitmap) {
         model = bitmap;
         return this;
     }
 
-    public RequestBuilder apply(f_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
-    }
-
-    public RequestBuilder a(f_2 options) {
-        return apply(options);
     }
 
     public void into(ImageView view) {
         run(view, (d, result) -> view.setImageDrawable(d));
     }
 
-    public void t0(ImageView view) {
-        into(view);
-    }
-
     public void into(SimpleTarget<Drawable> target) {
-        run(target, (d, result) -> {
-            if (result) target.onResourceReady(d, null);
-        });
-    }
-
-    public void into(g_2<Drawable> target) {
         run(target, (d, result) -> {
             if (result) target.onResourceReady(d, null);
         });
