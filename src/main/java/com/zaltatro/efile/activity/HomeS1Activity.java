@@ -330,12 +330,12 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                     .apply(options)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable Drawable,
+                                        public void onResourceReady(@NonNull Drawable resource,
                                                                     @Nullable Transition<? super Drawable> transition) {
                                             // Applies the image only if the live tab is still
                                             // selected when the load finishes.
                                             if (HomeS1Activity.this.tabPos == 1) {
-                                                binding.llMain.setBackground(Drawable);
+                                                binding.llMain.setBackground(resource);
                                             }
                                         }
                                     });
@@ -354,10 +354,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                     .apply(options)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable Drawable,
+                                        public void onResourceReady(@NonNull Drawable resource,
                                                                     @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 2) {
-                                                binding.llMain.setBackground(Drawable);
+                                                binding.llMain.setBackground(resource);
                                             }
                                         }
                                     });
@@ -376,10 +376,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                     .apply(options)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable Drawable,
+                                        public void onResourceReady(@NonNull Drawable resource,
                                                                     @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 3) {
-                                                binding.llMain.setBackground(Drawable);
+                                                binding.llMain.setBackground(resource);
                                             }
                                         }
                                     });
@@ -398,10 +398,10 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                     .apply(options)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable Drawable,
+                                        public void onResourceReady(@NonNull Drawable resource,
                                                                     @Nullable Transition<? super Drawable> transition) {
                                             if (HomeS1Activity.this.tabPos == 4) {
-                                                binding.llMain.setBackground(Drawable);
+                                                binding.llMain.setBackground(resource);
                                             }
                                         }
                                     });
@@ -421,11 +421,11 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                                 .load(R.drawable.bg).apply(options)
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
-                                    public void onResourceReady(@NonNull Drawable Drawable,
+                                    public void onResourceReady(@NonNull Drawable resource,
                                                                 @Nullable Transition<? super Drawable> transition) {
                                         int pos = HomeS1Activity.this.tabPos;
                                         if (pos == 0 || pos == 5 || pos == 6) {
-                                            binding.llMain.setBackground(Drawable);
+                                            binding.llMain.setBackground(resource);
                                         }
                                     }
                                 });
