@@ -122,7 +122,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
         Category cate = binding.getCurrCategory();
         if (cate != null) {
-            if (cate.getType() == 2) {
+            if (cate.getType() == SeparateS1Product.CATEGORY_MOVIE) {
                 binding.channelType.setText(R.string.home_top_movie);
 
                 // Movie data already held in SeparateS1Product is reused without a new request.
@@ -151,7 +151,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                                 }
                             });
                 }
-            } else if (cate.getType() == 3) {
+            } else if (cate.getType() == SeparateS1Product.CATEGORY_SERIES) {
                 binding.channelType.setText(R.string.home_top_series);
                 if (SeparateS1Product.getmJsonSeriesData() == null) {
                     startSeriesGet(0);
@@ -214,7 +214,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                 } else {
                     iSeriesGetSuccess();
                 }
-            } else if (cate.getType() == -4) {
+            } else if (cate.getType() == SeparateS1Product.CATEGORY_SPORT) {
 
                 // With no sport categories cached, the league list is fetched first. Its callback,
                 // iSportCategoryGetSuccess, stores the list and then calls getSportList. With
@@ -260,19 +260,19 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                         // below. For those types the old vod list stays on screen.
                         binding.setCurrCategory(category);
                         List<Live> vodList;
-                        if (category.getType() == 2) {
+                        if (category.getType() == SeparateS1Product.CATEGORY_MOVIE) {
                             vodList = SeparateS1Product.getMovieListByCate(binding.getCurrCategory());
                             binding.setVodList(vodList);
                             if (ListUtil.isEmpty(vodList)) {
                                 return;
                             }
-                        } else if (category.getType() == 3) {
+                        } else if (category.getType() == SeparateS1Product.CATEGORY_SERIES) {
                             vodList = SeparateS1Product.getSeriesListByCate(binding.getCurrCategory());
                             binding.setVodList(vodList);
                             if (ListUtil.isEmpty(vodList)) {
                                 return;
                             }
-                        } else if (category.getType() == -4) {
+                        } else if (category.getType() == SeparateS1Product.CATEGORY_SPORT) {
                             vodList = SeparateS1Product.getSportHighlightPlayListByCate(binding.getCurrCategory());
                             binding.setVodList(vodList);
                             if (ListUtil.isEmpty(vodList)) {
@@ -622,7 +622,7 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
             binding.setCurrCategory(category);
             List<Live> vodList;
-            if (category.getType() == 2) {
+            if (category.getType() == SeparateS1Product.CATEGORY_MOVIE) {
                 vodList = SeparateS1Product.getMovieListByCate(binding.getCurrCategory());
                 binding.setVodList(vodList);
                 if (ListUtil.isEmpty(vodList)) {
