@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -28,10 +27,10 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.google.gson.Gson;
-import com.just.agentweb.a1_2;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.just.agentweb.c;
 import com.just.agentweb.d_2;
-import com.just.agentweb.l1_2;
 import com.just.agentweb.r_2;
 import com.safedk.android.utils.Logger;
 
@@ -108,7 +107,7 @@ public class OnlineShopActivity extends BaseActivity {
     }
 
 
-    protected a1_2 mWebChromeClient = new a1_2() {
+    protected WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             // Only one chooser callback can be waiting. The old one gets null first so the WebView
@@ -170,7 +169,7 @@ public class OnlineShopActivity extends BaseActivity {
 
     String homeUrl = "";
     String shopUrl = "";
-    protected l1_2 mWebViewClient = new l1_2() {
+    protected WebViewClient mWebViewClient = new WebViewClient() {
         /**
          * 每个Url 的加载时间统计 Map
          */
