@@ -79,7 +79,7 @@ public final class c {
             return this;
         }
 
-        public Builder d(r_2.d_2 ways) {
+        public Builder d(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 

@@ -27,11 +27,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.google.gson.Gson;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.just.agentweb.c;
-import com.just.agentweb.d_2;
-import com.just.agentweb.r_2;
 import com.safedk.android.utils.Logger;
 
 import java.util.HashMap;
@@ -68,14 +68,14 @@ public class OnlineShopActivity extends BaseActivity {
                 .f(mWebChromeClient)
                 .e(c.g_2.STRICT_CHECK)
                 .c(R.layout.agentweb_error_page, -1)
-                .d(r_2.d_2.DISALLOW)
+                .d(DefaultWebClient.OpenOtherPageWays.DISALLOW)
                 .b()
                 .g( webView )
                 .e(c.g_2.DEFAULT_CHECK)
                 .a()
                 .b()
                 .a(homeUrl);
-        d_2.b();
+        AgentWebConfig.debug();
         mAgentWeb.l().a().setOverScrollMode(View.OVER_SCROLL_NEVER);
         mAgentWeb.l().a().getSettings().setJavaScriptEnabled(true);
 
