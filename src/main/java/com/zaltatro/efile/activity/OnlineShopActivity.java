@@ -27,11 +27,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.google.gson.Gson;
+import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
-import com.just.agentweb.c;
 import com.safedk.android.utils.Logger;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 public class OnlineShopActivity extends BaseActivity {
     private final static String TAG = "OnlineShopActivity";
     private SettingsMainOnlineshopBinding ShopBinding;
-    protected c mAgentWeb;
+    protected AgentWeb mAgentWeb;
     private WebView webView;
 
     ValueCallback<Uri> mFilePathCallback;
@@ -61,39 +61,39 @@ public class OnlineShopActivity extends BaseActivity {
         LinearLayout mLinearLayout = ShopBinding.agentWeb;
         // This instance is the one used by the back key, the 404 redirect and onDestroy.
         webView = new WebView(this);
-        mAgentWeb = c.r(this)
-                .Q(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
-                .a(-1, 3)
-                .h(mWebViewClient)
-                .f(mWebChromeClient)
-                .e(c.g_2.STRICT_CHECK)
-                .c(R.layout.agentweb_error_page, -1)
-                .d(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .b()
-                .g( webView )
-                .e(c.g_2.DEFAULT_CHECK)
-                .a()
-                .b()
-                .a(homeUrl);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 3)
+                .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .setWebView( webView )
+                .setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
+                .createAgentWeb()
+                .ready()
+                .go(homeUrl);
         AgentWebConfig.debug();
-        mAgentWeb.l().a().setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mAgentWeb.l().a().getSettings().setJavaScriptEnabled(true);
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
 
         // Every load goes to the network and never to the cache.
-        mAgentWeb.l().a().getSettings().setCacheMode( WebSettings.LOAD_NO_CACHE );
+        mAgentWeb.getWebCreator().getWebView().getSettings().setCacheMode( WebSettings.LOAD_NO_CACHE );
 
-        mAgentWeb.l().a().getSettings().setLayoutAlgorithm( WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mAgentWeb.l().a().getSettings().setLoadsImagesAutomatically(true);
-        mAgentWeb.l().a().getSettings().setNeedInitialFocus(true);
-        mAgentWeb.l().a().getSettings().setDomStorageEnabled(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setLayoutAlgorithm( WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setLoadsImagesAutomatically(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setNeedInitialFocus(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setDomStorageEnabled(true);
         // 支持放大缩小, 设置支持缩放
-        mAgentWeb.l().a().getSettings().setBuiltInZoomControls(true);
-        mAgentWeb.l().a().getSettings().setSupportZoom(true);
-        mAgentWeb.l().a().getSettings().setDisplayZoomControls(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setSupportZoom(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);
         // Local files may load, but file URLs cannot read other files or reach other origins.
-        mAgentWeb.l().a().getSettings().setAllowFileAccess(true);
-        mAgentWeb.l().a().getSettings().setAllowFileAccessFromFileURLs(false);
-        mAgentWeb.l().a().getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     private void startPickActivity(ComponentActivity activity, Intent data, int requestCode) {
@@ -144,7 +144,7 @@ public class OnlineShopActivity extends BaseActivity {
     protected void onDestroy() {
         // The web agent's teardown runs before the view is destroyed. Nulling webView makes
         // dispatchKeyEvent skip its web handling.
-        mAgentWeb.m().onDestroy();
+        mAgentWeb.getWebLifeCycle().onDestroy();
         webView.destroy();
         webView = null;
         super.onDestroy();
@@ -295,13 +295,13 @@ public class OnlineShopActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        mAgentWeb.m().onPause();
+        mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        mAgentWeb.m().onResume();
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -355,8 +355,8 @@ public class OnlineShopActivity extends BaseActivity {
     public void onClick(View v) {
         // Does nothing before the web agent has been built.
         if (mAgentWeb != null) {
-            mAgentWeb.k().a();// 刷新
-            LogsOut.v(TAG+" WebView", "refresh onClick  Url=" + mAgentWeb.l().a().getUrl());
+            mAgentWeb.getUrlLoader().reload();// 刷新
+            LogsOut.v(TAG+" WebView", "refresh onClick  Url=" + mAgentWeb.getWebCreator().getWebView().getUrl());
         }
     }
 }

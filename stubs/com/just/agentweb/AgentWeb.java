@@ -1,9 +1,10 @@
-// Stands in for the AgentWeb web view wrapper (not served), under the obfuscated names the code calls:
-// c.r(activity) starts the builder; Q = parent, a(color,height) = progress indicator, h/f = web view /
-// chrome client, e = security type, c = error page layout, d = how other pages open, b() = intercept
-// unknown URLs, g = the WebView to use, a() then b() = build, a(url) = load it.
-// l().a() = the WebView, m() = its lifecycle, k().a() = reload. Only the WebView part is real here:
-// indicator, error page, security and URL policies are not applied.
+// Stands in for the AgentWeb web view wrapper (not served): AgentWeb.with(activity) starts the builder
+// (one builder type here, CommonBuilder), setAgentWebParent, useDefaultIndicator(color,height),
+// setWebViewClient / setWebChromeClient, setSecurityType, setMainFrameErrorView, setOpenOtherPageWays,
+// interceptUnkownUrl(), setWebView = the WebView to use, createAgentWeb() then ready() = build, go(url)
+// = load it. getWebCreator().getWebView() = the WebView, getWebLifeCycle() = its lifecycle,
+// getUrlLoader().reload() = reload. Only the WebView part is real here: indicator, error page,
+// security and URL policies are not applied.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -12,32 +13,32 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public final class c {
-    public enum g_2 { DEFAULT_CHECK, STRICT_CHECK }
+public final class AgentWeb {
+    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
 
     private final WebView webView;
 
-    private c(WebView webView) {
+    private AgentWeb(WebView webView) {
         this.webView = webView;
     }
 
-    public static Builder r(Activity activity) {
-        return new Builder(activity);
+    public static CommonBuilder with(Activity activity) {
+        return new CommonBuilder(activity);
     }
 
-    public Creator l() {
+    public Creator getWebCreator() {
         return new Creator();
     }
 
-    public LifeCycle m() {
+    public LifeCycle getWebLifeCycle() {
         return new LifeCycle();
     }
 
-    public Loader k() {
+    public Loader getUrlLoader() {
         return new Loader();
     }
 
-    public static final class Builder {
+    public static final class CommonBuilder {
         private final Activity activity;
         private ViewGroup parent;
         private int index;
@@ -46,54 +47,54 @@ public final class c {
         private WebChromeClient chrome;
         private WebView webView;
 
-        Builder(Activity activity) {
+        CommonBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder Q(ViewGroup parent, int index, ViewGroup.LayoutParams params) {
+        public CommonBuilder setAgentWebParent(ViewGroup parent, int index, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.index = index;
             this.params = params;
             return this;
         }
 
-        public Builder a(int color, int heightDp) {
+        public CommonBuilder useDefaultIndicator(int color, int heightDp) {
             return this;
         }
 
-        public Builder h(WebViewClient client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.client = client;
             return this;
         }
 
-        public Builder f(WebChromeClient chrome) {
+        public CommonBuilder setWebChromeClient(WebChromeClient chrome) {
             this.chrome = chrome;
             return this;
         }
 
-        public Builder e(g_2 securityType) {
+        public CommonBuilder setSecurityType(SecurityType securityType) {
             return this;
         }
 
-        public Builder c(int errorLayout, int reloadId) {
+        public CommonBuilder setMainFrameErrorView(int errorLayout, int reloadId) {
             return this;
         }
 
-        public Builder d(DefaultWebClient.OpenOtherPageWays ways) {
+        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 
-        public Builder b() {
+        public CommonBuilder interceptUnkownUrl() {
             return this;
         }
 
-        public Builder g(WebView webView) {
+        public CommonBuilder setWebView(WebView webView) {
             this.webView = webView;
             return this;
         }
 
         /** Puts the WebView with its clients into the parent. */
-        public Builder a() {
+        public CommonBuilder createAgentWeb() {
             if (webView == null) webView = new WebView(activity);
             if (client != null) webView.setWebViewClient(client);
             if (chrome != null) webView.setWebChromeClient(chrome);
@@ -101,14 +102,18 @@ public final class c {
             return this;
         }
 
-        public c a(String url) {
+        public CommonBuilder ready() {
+            return this;
+        }
+
+        public AgentWeb go(String url) {
             webView.loadUrl(url);
-            return new c(webView);
+            return new AgentWeb(webView);
         }
     }
 
     public final class Creator {
-        public WebView a() {
+        public WebView getWebView() {
             return webView;
         }
     }
@@ -130,7 +135,7 @@ public final class c {
     }
 
     public final class Loader {
-        public void a() {
+        public void reload() {
             webView.reload();
         }
     }
