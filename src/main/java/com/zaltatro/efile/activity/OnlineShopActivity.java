@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -28,11 +27,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.SettingsMainOnlineshopBinding;
 import com.zaltatro.efile.utils.LogsOut;
 import com.google.gson.Gson;
-import com.just.agentweb.a1_2;
-import com.just.agentweb.c;
-import com.just.agentweb.d_2;
-import com.just.agentweb.l1_2;
-import com.just.agentweb.r_2;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.safedk.android.utils.Logger;
 
 import java.util.HashMap;
@@ -44,7 +43,7 @@ import java.util.HashMap;
 public class OnlineShopActivity extends BaseActivity {
     private final static String TAG = "OnlineShopActivity";
     private SettingsMainOnlineshopBinding ShopBinding;
-    protected c mAgentWeb;
+    protected AgentWeb mAgentWeb;
     private WebView webView;
 
     ValueCallback<Uri> mFilePathCallback;
@@ -62,39 +61,39 @@ public class OnlineShopActivity extends BaseActivity {
         LinearLayout mLinearLayout = ShopBinding.agentWeb;
         // This instance is the one used by the back key, the 404 redirect and onDestroy.
         webView = new WebView(this);
-        mAgentWeb = c.r(this)
-                .Q(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
-                .a(-1, 3)
-                .h(mWebViewClient)
-                .f(mWebChromeClient)
-                .e(c.g_2.STRICT_CHECK)
-                .c(R.layout.agentweb_error_page, -1)
-                .d(r_2.d_2.DISALLOW)
-                .b()
-                .g( webView )
-                .e(c.g_2.DEFAULT_CHECK)
-                .a()
-                .b()
-                .a(homeUrl);
-        d_2.b();
-        mAgentWeb.l().a().setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mAgentWeb.l().a().getSettings().setJavaScriptEnabled(true);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 3)
+                .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .setWebView( webView )
+                .setSecurityType(AgentWeb.SecurityType.DEFAULT_CHECK)
+                .createAgentWeb()
+                .ready()
+                .go(homeUrl);
+        AgentWebConfig.debug();
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
 
         // Every load goes to the network and never to the cache.
-        mAgentWeb.l().a().getSettings().setCacheMode( WebSettings.LOAD_NO_CACHE );
+        mAgentWeb.getWebCreator().getWebView().getSettings().setCacheMode( WebSettings.LOAD_NO_CACHE );
 
-        mAgentWeb.l().a().getSettings().setLayoutAlgorithm( WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mAgentWeb.l().a().getSettings().setLoadsImagesAutomatically(true);
-        mAgentWeb.l().a().getSettings().setNeedInitialFocus(true);
-        mAgentWeb.l().a().getSettings().setDomStorageEnabled(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setLayoutAlgorithm( WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setLoadsImagesAutomatically(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setNeedInitialFocus(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setDomStorageEnabled(true);
         // 支持放大缩小, 设置支持缩放
-        mAgentWeb.l().a().getSettings().setBuiltInZoomControls(true);
-        mAgentWeb.l().a().getSettings().setSupportZoom(true);
-        mAgentWeb.l().a().getSettings().setDisplayZoomControls(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setSupportZoom(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);
         // Local files may load, but file URLs cannot read other files or reach other origins.
-        mAgentWeb.l().a().getSettings().setAllowFileAccess(true);
-        mAgentWeb.l().a().getSettings().setAllowFileAccessFromFileURLs(false);
-        mAgentWeb.l().a().getSettings().setAllowUniversalAccessFromFileURLs(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(true);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     private void startPickActivity(ComponentActivity activity, Intent data, int requestCode) {
@@ -108,7 +107,7 @@ public class OnlineShopActivity extends BaseActivity {
     }
 
 
-    protected a1_2 mWebChromeClient = new a1_2() {
+    protected WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             // Only one chooser callback can be waiting. The old one gets null first so the WebView
@@ -145,7 +144,7 @@ public class OnlineShopActivity extends BaseActivity {
     protected void onDestroy() {
         // The web agent's teardown runs before the view is destroyed. Nulling webView makes
         // dispatchKeyEvent skip its web handling.
-        mAgentWeb.m().onDestroy();
+        mAgentWeb.getWebLifeCycle().onDestroy();
         webView.destroy();
         webView = null;
         super.onDestroy();
@@ -170,7 +169,7 @@ public class OnlineShopActivity extends BaseActivity {
 
     String homeUrl = "";
     String shopUrl = "";
-    protected l1_2 mWebViewClient = new l1_2() {
+    protected WebViewClient mWebViewClient = new WebViewClient() {
         /**
          * 每个Url 的加载时间统计 Map
          */
@@ -296,13 +295,13 @@ public class OnlineShopActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        mAgentWeb.m().onPause();
+        mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        mAgentWeb.m().onResume();
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -356,8 +355,8 @@ public class OnlineShopActivity extends BaseActivity {
     public void onClick(View v) {
         // Does nothing before the web agent has been built.
         if (mAgentWeb != null) {
-            mAgentWeb.k().a();// 刷新
-            LogsOut.v(TAG+" WebView", "refresh onClick  Url=" + mAgentWeb.l().a().getUrl());
+            mAgentWeb.getUrlLoader().reload();// 刷新
+            LogsOut.v(TAG+" WebView", "refresh onClick  Url=" + mAgentWeb.getWebCreator().getWebView().getUrl());
         }
     }
 }
