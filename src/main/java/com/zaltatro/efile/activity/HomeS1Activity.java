@@ -305,145 +305,145 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
         }
 
         if (!tabListenerAdded) {
-        tabListenerAdded = true;
-        binding.homTopCustomList.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TvTabLayout.Tab tab) {
+            tabListenerAdded = true;
+            binding.homTopCustomList.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TvTabLayout.Tab tab) {
 
-                // Stored before the background load starts, so the tabPos checks in the callbacks
-                // compare against the newest selection.
-                HomeS1Activity.this.tabPos = tab.getPosition();
-                LogsOut.i(TAG, "tab.getPosition() = " + HomeS1Activity.this.tabPos);
-                switch (HomeS1Activity.this.tabPos) {
-                    // Entering the live tab restarts channel playback. Every other tab stops the
-                    // channel fragment's requests and playback.
-                    case 1://直播
-                        if (getFragmentChannel() != null) {
-                            getFragmentChannel().startPlayByHandler();
-                        }
+                    // Stored before the background load starts, so the tabPos checks in the callbacks
+                    // compare against the newest selection.
+                    HomeS1Activity.this.tabPos = tab.getPosition();
+                    LogsOut.i(TAG, "tab.getPosition() = " + HomeS1Activity.this.tabPos);
+                    switch (HomeS1Activity.this.tabPos) {
+                        // Entering the live tab restarts channel playback. Every other tab stops the
+                        // channel fragment's requests and playback.
+                        case 1://直播
+                            if (getFragmentChannel() != null) {
+                                getFragmentChannel().startPlayByHandler();
+                            }
 
-                        if (SeparateS1Product.getmJsonLiveRecData() != null) {
+                            if (SeparateS1Product.getmJsonLiveRecData() != null) {
+                                RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                        .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                                Glide.with(MyApplication.context())
+                                        .load(SeparateS1Product.getmJsonLiveRecData().getBackground())
+                                        .apply(options)
+                                        .into(new SimpleTarget<Drawable>() {
+                                            @Override
+                                            public void onResourceReady(@NonNull Drawable resource,
+                                                                        @Nullable Transition<? super Drawable> transition) {
+                                                // Applies the image only if the live tab is still
+                                                // selected when the load finishes.
+                                                if (HomeS1Activity.this.tabPos == 1) {
+                                                    binding.llMain.setBackground(resource);
+                                                }
+                                            }
+                                        });
+                            }
+                            break;
+                        case 2://电影
+                            if (getFragmentChannel() != null) {
+                                getFragmentChannel().stopHttpPostAndPlay(true);
+                            }
+
+                            if (SeparateS1Product.getmJsonMovieRecData() != null) {
+                                RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                        .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                                Glide.with(MyApplication.context())
+                                        .load(SeparateS1Product.getmJsonMovieRecData().getBackground())
+                                        .apply(options)
+                                        .into(new SimpleTarget<Drawable>() {
+                                            @Override
+                                            public void onResourceReady(@NonNull Drawable resource,
+                                                                        @Nullable Transition<? super Drawable> transition) {
+                                                if (HomeS1Activity.this.tabPos == 2) {
+                                                    binding.llMain.setBackground(resource);
+                                                }
+                                            }
+                                        });
+                            }
+                            break;
+                        case 3://剧集
+                            if (getFragmentChannel() != null) {
+                                getFragmentChannel().stopHttpPostAndPlay(true);
+                            }
+
+                            if (SeparateS1Product.getmJsonSeriesRecData() != null) {
+                                RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                        .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                                Glide.with(MyApplication.context())
+                                        .load(SeparateS1Product.getmJsonSeriesRecData().getBackground())
+                                        .apply(options)
+                                        .into(new SimpleTarget<Drawable>() {
+                                            @Override
+                                            public void onResourceReady(@NonNull Drawable resource,
+                                                                        @Nullable Transition<? super Drawable> transition) {
+                                                if (HomeS1Activity.this.tabPos == 3) {
+                                                    binding.llMain.setBackground(resource);
+                                                }
+                                            }
+                                        });
+                            }
+                            break;
+                        case 4://儿童
+                            if (getFragmentChannel() != null) {
+                                getFragmentChannel().stopHttpPostAndPlay(true);
+                            }
+
+                            if (SeparateS1Product.getmJsonKidsRecData() != null) {
+                                RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
+                                        .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                                Glide.with(MyApplication.context())
+                                        .load(SeparateS1Product.getmJsonKidsRecData().getBackground())
+                                        .apply(options)
+                                        .into(new SimpleTarget<Drawable>() {
+                                            @Override
+                                            public void onResourceReady(@NonNull Drawable resource,
+                                                                        @Nullable Transition<? super Drawable> transition) {
+                                                if (HomeS1Activity.this.tabPos == 4) {
+                                                    binding.llMain.setBackground(resource);
+                                                }
+                                            }
+                                        });
+                            }
+                            break;
+                        // These tabs have no background of their own and reload the bundled bg
+                        // drawable.
+                        case 0://我的
+                        case 5://体育
+                        case 6://应用
+                            if (getFragmentChannel() != null) {
+                                getFragmentChannel().stopHttpPostAndPlay(true);
+                            }
                             RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
                                     .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                             Glide.with(MyApplication.context())
-                                    .load(SeparateS1Product.getmJsonLiveRecData().getBackground())
-                                    .apply(options)
+                                    .load(R.drawable.bg).apply(options)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable resource,
                                                                     @Nullable Transition<? super Drawable> transition) {
-                                            // Applies the image only if the live tab is still
-                                            // selected when the load finishes.
-                                            if (HomeS1Activity.this.tabPos == 1) {
+                                            int pos = HomeS1Activity.this.tabPos;
+                                            if (pos == 0 || pos == 5 || pos == 6) {
                                                 binding.llMain.setBackground(resource);
                                             }
                                         }
                                     });
-                        }
-                        break;
-                    case 2://电影
-                        if (getFragmentChannel() != null) {
-                            getFragmentChannel().stopHttpPostAndPlay(true);
-                        }
-
-                        if (SeparateS1Product.getmJsonMovieRecData() != null) {
-                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
-                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                            Glide.with(MyApplication.context())
-                                    .load(SeparateS1Product.getmJsonMovieRecData().getBackground())
-                                    .apply(options)
-                                    .into(new SimpleTarget<Drawable>() {
-                                        @Override
-                                        public void onResourceReady(@NonNull Drawable resource,
-                                                                    @Nullable Transition<? super Drawable> transition) {
-                                            if (HomeS1Activity.this.tabPos == 2) {
-                                                binding.llMain.setBackground(resource);
-                                            }
-                                        }
-                                    });
-                        }
-                        break;
-                    case 3://剧集
-                        if (getFragmentChannel() != null) {
-                            getFragmentChannel().stopHttpPostAndPlay(true);
-                        }
-
-                        if (SeparateS1Product.getmJsonSeriesRecData() != null) {
-                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
-                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                            Glide.with(MyApplication.context())
-                                    .load(SeparateS1Product.getmJsonSeriesRecData().getBackground())
-                                    .apply(options)
-                                    .into(new SimpleTarget<Drawable>() {
-                                        @Override
-                                        public void onResourceReady(@NonNull Drawable resource,
-                                                                    @Nullable Transition<? super Drawable> transition) {
-                                            if (HomeS1Activity.this.tabPos == 3) {
-                                                binding.llMain.setBackground(resource);
-                                            }
-                                        }
-                                    });
-                        }
-                        break;
-                    case 4://儿童
-                        if (getFragmentChannel() != null) {
-                            getFragmentChannel().stopHttpPostAndPlay(true);
-                        }
-
-                        if (SeparateS1Product.getmJsonKidsRecData() != null) {
-                            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
-                                    .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                            Glide.with(MyApplication.context())
-                                    .load(SeparateS1Product.getmJsonKidsRecData().getBackground())
-                                    .apply(options)
-                                    .into(new SimpleTarget<Drawable>() {
-                                        @Override
-                                        public void onResourceReady(@NonNull Drawable resource,
-                                                                    @Nullable Transition<? super Drawable> transition) {
-                                            if (HomeS1Activity.this.tabPos == 4) {
-                                                binding.llMain.setBackground(resource);
-                                            }
-                                        }
-                                    });
-                        }
-                        break;
-                    // These tabs have no background of their own and reload the bundled bg
-                    // drawable.
-                    case 0://我的
-                    case 5://体育
-                    case 6://应用
-                        if (getFragmentChannel() != null) {
-                            getFragmentChannel().stopHttpPostAndPlay(true);
-                        }
-                        RequestOptions options = new RequestOptions().placeholder(R.drawable.bg)
-                                .error(R.drawable.bg).f().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                        Glide.with(MyApplication.context())
-                                .load(R.drawable.bg).apply(options)
-                                .into(new SimpleTarget<Drawable>() {
-                                    @Override
-                                    public void onResourceReady(@NonNull Drawable resource,
-                                                                @Nullable Transition<? super Drawable> transition) {
-                                        int pos = HomeS1Activity.this.tabPos;
-                                        if (pos == 0 || pos == 5 || pos == 6) {
-                                            binding.llMain.setBackground(resource);
-                                        }
-                                    }
-                                });
-                    default:
-                        break;
+                        default:
+                            break;
+                    }
                 }
-            }
 
-            @Override
-            public void onTabUnselected(TvTabLayout.Tab tab) {
-                LogsOut.i(TAG, "tab.onTabUnselected() = " + tab.getPosition());
-            }
+                @Override
+                public void onTabUnselected(TvTabLayout.Tab tab) {
+                    LogsOut.i(TAG, "tab.onTabUnselected() = " + tab.getPosition());
+                }
 
-            @Override
-            public void onTabReselected(TvTabLayout.Tab tab) {
-                LogsOut.i(TAG, "tab.getPosition() = " + tab.getPosition());
-            }
-        });
+                @Override
+                public void onTabReselected(TvTabLayout.Tab tab) {
+                    LogsOut.i(TAG, "tab.getPosition() = " + tab.getPosition());
+                }
+            });
         }
 
         //直播
