@@ -289,15 +289,7 @@ public class HttpPostEmailActive  implements DtvMsgWhat {
             // Any other failure still reports 1110, but obj is left unset, so the receiver must
             // handle a null obj.
             e.printStackTrace();
-            Handler handler = myHandler;
-            if(handler != null){
-                Message msg = handler.obtainMessage();
-                msg.what = 1110;
-                Bundle b = new Bundle();
-                b.putInt("indexUrl",indexUrl);
-                msg.setData(b);
-                handler.sendMessage(msg);
-            }
+            sendFailure(indexUrl);
         }
 
     }

@@ -312,15 +312,7 @@ public class HttpPostEmailBind implements DtvMsgWhat {
         } catch (Exception e) {
             // Other failures report 1110 with obj unset, so the receiver must handle a null obj.
             e.printStackTrace();
-            Handler handler = myHandler;
-            if(handler != null){
-                Message msg = handler.obtainMessage();
-                msg.what = 1110;
-                Bundle b = new Bundle();
-                b.putInt("indexUrl",indexUrl);
-                msg.setData(b);
-                handler.sendMessage(msg);
-            }
+            sendFailure(indexUrl);
         }
 
     }

@@ -236,17 +236,7 @@ public class HttpPostEmailReset implements DtvMsgWhat {
                 // This catches runtime failures, such as a URL that Request.Builder rejects. obj
                 // is left null here.
                 local.printStackTrace();
-                Handler handler = this.myHandler;
-                if(null == handler) {
-                    return;
-                }
-                Message message = handler.obtainMessage();
-                message.what = 1110;
-                // 将数据存入Message 的Bundle中，多个值的存放根据自己的需求
-                Bundle bundle = new Bundle();
-                bundle.putInt("indexUrl", indexUrl);
-                message.setData(bundle);
-                handler.sendMessage(message);
+                sendFailure(indexUrl);
             }
         } while (false);
     }
