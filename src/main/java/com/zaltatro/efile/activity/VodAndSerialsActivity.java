@@ -518,21 +518,15 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
 
         LogsOut.i(TAG, "iSportChannelGetSuccess");
         if (channelList != null) {
-            boolean isLast = false;
-            // Precondition: the sport category list is set and non-empty. cateSize - 1 is used as
-            // an index, so an empty list gives -1 and throws.
+            // One reply arrives per sport category; the lists are shown once all have arrived.
             int cateSize = SeparateS1Product.getSportHighlightCategoryList().size();
-            int lastCateid = ((Category) SeparateS1Product.getSportHighlightCategoryList().get(cateSize - 1)).getId();
-
-            LogsOut.i(TAG, "lastCateid = " + lastCateid);
             List<Live> lives = new ArrayList<>();
             for (PlayMatch playMatch : (List<PlayMatch>) (List) channelList) {
                 LogsOut.i(TAG, "playMatch = " + playMatch);
 
                 Live live = new Live();
                 // The league id becomes the Live's category id. This is what
-                // getSportHighlightPlayListByCate later groups by, and it is compared with
-                // lastCateid below.
+                // getSportHighlightPlayListByCate later groups by.
                 int cateid = Integer.parseInt(playMatch.getLeague_id());
                 live.setCateid(cateid);
                 live.setId(playMatch.getMatch_id());
@@ -547,11 +541,6 @@ public class VodAndSerialsActivity extends BaseActivity implements IMovieGet, IS
                 live.setType("premiumSport");
 
                 lives.add(live);
-                // Marks whether some match in this batch belongs to the last category. Loading
-                // counts as finished once every category's reply has arrived.
-                if (lastCateid == cateid) {
-                    isLast = true;
-                }
             }
 
 
