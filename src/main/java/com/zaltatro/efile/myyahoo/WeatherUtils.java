@@ -135,6 +135,17 @@ public class WeatherUtils {
     }
 
     /**
+     * Weather of the newest stored city: the empty pattern picks it, and it may be a seeded one.
+     * When no record exists the listener is never called.
+     */
+    private void searchByLastRecord(Context context, YahooWeatherInfoListener yahooWeatherInfoListener) {
+        String lastRecord = queryData("");
+        if (lastRecord != null && !"".equals(lastRecord)) {
+            searchByPlaceName(context, lastRecord, yahooWeatherInfoListener);
+        }
+    }
+
+    /**
      * 初始化weather
      *
      * @param context
@@ -202,14 +213,7 @@ public class WeatherUtils {
                         Log.i(TAG, "---" + ipCity + "---");
                         if (null == ipCity || "".equals(ipCity)) {
                             LogsOut.v(TAG, "找不到城市");
-                            // The empty pattern picks the newest stored city, which may be a
-                            // seeded one.
-                            String lastRecord = queryData("");
-                            if (lastRecord != null && !"".equals(lastRecord)) {
-                                searchByPlaceName(context, lastRecord, yahooWeatherInfoListener);
-
-                            }
-                            // When no record exists the listener is never called.
+                            searchByLastRecord(context, yahooWeatherInfoListener);
                             return;
                         }
                         searchByPlaceName(context, ipCity.trim(), yahooWeatherInfoListener);
@@ -218,10 +222,7 @@ public class WeatherUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i(TAG, "---e---" + e);
-                        String lastRecord = queryData("");
-                        if (lastRecord != null && !"".equals(lastRecord)) {
-                            searchByPlaceName(context, lastRecord, yahooWeatherInfoListener);
-                        }
+                        searchByLastRecord(context, yahooWeatherInfoListener);
                         return;
                     }
                 }
