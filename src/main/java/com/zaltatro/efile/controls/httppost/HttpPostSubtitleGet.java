@@ -461,12 +461,12 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 					if (entry.getName().toLowerCase().endsWith(".srt") || entry.getName().toLowerCase().endsWith(".sub")) {
 						out = new FileOutputStream(file);
 						try {
-						int realLength;
-						// read returns -1 at the end of the current entry, which ends the copy for
-						// this entry only.
-						while ((realLength = zin.read(buffer)) > 0) {
-							out.write(buffer, 0, realLength);
-						}
+							int realLength;
+							// read returns -1 at the end of the current entry, which ends the copy
+							// for this entry only.
+							while ((realLength = zin.read(buffer)) > 0) {
+								out.write(buffer, 0, realLength);
+							}
 						} finally {
 							out.close();
 						}
@@ -474,7 +474,6 @@ public class HttpPostSubtitleGet implements DtvMsgWhat {
 				}
 				entry = zin.getNextEntry();
 			}
-			zin.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			new File(urlName).delete();
