@@ -87,102 +87,102 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 					.build();
 			Response response = okHttpClient.newCall(request).execute();//同步
 			try {
-			if(response.code()==200){
-				/************带进度的下载(返回带进度的body)**************/
-				ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
+				if(response.code()==200){
+					/************带进度的下载(返回带进度的body)**************/
+					ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
-					@Override
-					public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
-					}
-				});
-				Live data = GsonUtil.parseJsonWithGson(body.string(), Live.class);
-				if (data != null) {
-					if (mMovieDetail != null) {
-						 mMovieDetail.setActor(data.getActor());
-						 mMovieDetail.setAlias(data.getAlias());
-						 mMovieDetail.setCountry(data.getCountry());
-						 mMovieDetail.setDes(data.getDes());
-						 mMovieDetail.setDirector(data.getDirector());
-						 mMovieDetail.setGenre(data.getGenre());
-						 mMovieDetail.setIcon(data.getIcon());
-						 mMovieDetail.setLanguage(data.getLanguage());
-						 mMovieDetail.setRelease(data.getRelease());
-						 mMovieDetail.setScore(data.getScore());
-						 mMovieDetail.setSubtitle(data.getSubtitle());
-						 mMovieDetail.setTitle(data.getTitle());
-						 mMovieDetail.setTotalEp(data.getTotalEp());
-						 mMovieDetail.setUpdated(data.getUpdated());
+						@Override
+						public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
+						}
+					});
+					Live data = GsonUtil.parseJsonWithGson(body.string(), Live.class);
+					if (data != null) {
+						if (mMovieDetail != null) {
+							 mMovieDetail.setActor(data.getActor());
+							 mMovieDetail.setAlias(data.getAlias());
+							 mMovieDetail.setCountry(data.getCountry());
+							 mMovieDetail.setDes(data.getDes());
+							 mMovieDetail.setDirector(data.getDirector());
+							 mMovieDetail.setGenre(data.getGenre());
+							 mMovieDetail.setIcon(data.getIcon());
+							 mMovieDetail.setLanguage(data.getLanguage());
+							 mMovieDetail.setRelease(data.getRelease());
+							 mMovieDetail.setScore(data.getScore());
+							 mMovieDetail.setSubtitle(data.getSubtitle());
+							 mMovieDetail.setTitle(data.getTitle());
+							 mMovieDetail.setTotalEp(data.getTotalEp());
+							 mMovieDetail.setUpdated(data.getUpdated());
 						 
-						 List<MovieDetailEp> epMap = data.getEpMap();
-						 // 这里的if条件是为了保存正在播放的记录不被修改掉，就同步当前正在播放的数据的播放进度
-						 MovieDetailEp playingMovieDetailEp = mMovieDetail.getPlayingMovieDetailEp();
-						 // With nothing playing, the first episode becomes the playing one and
-						 // starts from position 0.
-						 if (playingMovieDetailEp == null) { // 没有正在播放的数据，则默认值
-							LogsOut.v(TAG, "没有正在播放的数据");
-							// A null or empty epMap leaves the old episode list and the playing
-							// episode untouched.
-							if (!ListUtil.isEmpty(epMap)) {
-								for (int i = 0; i < epMap.size(); i++) {
-									MovieDetailEp detailEp = epMap.get(i);
-									detailEp.setIsPlaying(false);
-									detailEp.setVodId(mMovieDetail.getId());
-									// Any type that is not series is sent as "movie".
-									detailEp.setType(SeparateS1Product.isSeriesType(mMovieDetail.getType()) ? "series" : SeparateS1Product.isVodType(mMovieDetail.getType()) ? "movie" : "movie");
-									if (i == 0) {
-										detailEp.setIsPlaying(true);
-										detailEp.setCurrPlaybackProgress(0L);
-										mMovieDetail.setPlayingMovieDetailEp(detailEp);
+							 List<MovieDetailEp> epMap = data.getEpMap();
+							 // 这里的if条件是为了保存正在播放的记录不被修改掉，就同步当前正在播放的数据的播放进度
+							 MovieDetailEp playingMovieDetailEp = mMovieDetail.getPlayingMovieDetailEp();
+							 // With nothing playing, the first episode becomes the playing one and
+							 // starts from position 0.
+							 if (playingMovieDetailEp == null) { // 没有正在播放的数据，则默认值
+								LogsOut.v(TAG, "没有正在播放的数据");
+								// A null or empty epMap leaves the old episode list and the playing
+								// episode untouched.
+								if (!ListUtil.isEmpty(epMap)) {
+									for (int i = 0; i < epMap.size(); i++) {
+										MovieDetailEp detailEp = epMap.get(i);
+										detailEp.setIsPlaying(false);
+										detailEp.setVodId(mMovieDetail.getId());
+										// Any type that is not series is sent as "movie".
+										detailEp.setType(SeparateS1Product.isSeriesType(mMovieDetail.getType()) ? "series" : SeparateS1Product.isVodType(mMovieDetail.getType()) ? "movie" : "movie");
+										if (i == 0) {
+											detailEp.setIsPlaying(true);
+											detailEp.setCurrPlaybackProgress(0L);
+											mMovieDetail.setPlayingMovieDetailEp(detailEp);
+										}
 									}
+									mMovieDetail.setEpMap(epMap);
 								}
-								mMovieDetail.setEpMap(epMap);
-							}
-						 } else { // 已经有正在播放的数据了 就要同步进度记录位置等
-							LogsOut.v(TAG, "有已经播放的数据:" + playingMovieDetailEp);
-							if (!ListUtil.isEmpty(epMap)) {
-								for (MovieDetailEp detailEp : epMap) {
-									detailEp.setIsPlaying(false);
-									detailEp.setVodId(mMovieDetail.getId());
-									// Episodes are matched by id through StringUtils.equals. If no new episode
-									// matches, the old playing episode stays set and no entry in
-									// epMap is marked playing.
-									if (StringUtils.equals(detailEp.getId(), playingMovieDetailEp.getId())) {
-										detailEp.setIsPlaying(true);
-										detailEp.setCurrPlaybackProgress(playingMovieDetailEp.getCurrPlaybackProgress());
-										mMovieDetail.setPlayingMovieDetailEp(detailEp);
+							 } else { // 已经有正在播放的数据了 就要同步进度记录位置等
+								LogsOut.v(TAG, "有已经播放的数据:" + playingMovieDetailEp);
+								if (!ListUtil.isEmpty(epMap)) {
+									for (MovieDetailEp detailEp : epMap) {
+										detailEp.setIsPlaying(false);
+										detailEp.setVodId(mMovieDetail.getId());
+										// Episodes are matched by id through StringUtils.equals. If no new episode
+										// matches, the old playing episode stays set and no entry in
+										// epMap is marked playing.
+										if (StringUtils.equals(detailEp.getId(), playingMovieDetailEp.getId())) {
+											detailEp.setIsPlaying(true);
+											detailEp.setCurrPlaybackProgress(playingMovieDetailEp.getCurrPlaybackProgress());
+											mMovieDetail.setPlayingMovieDetailEp(detailEp);
+										}
 									}
+									mMovieDetail.setEpMap(epMap);
 								}
-								mMovieDetail.setEpMap(epMap);
-							}
-						 }
+							 }
 						 
-						 // Published only after epMap and the playing episode are final, so it
-						 // never holds a half-merged list.
-						 SeparateS1Product.setCurrLive(mMovieDetail);
-						 LogsOut.v(TAG, "处理完成数据:" + mMovieDetail);
-						 if (mHandler != null) {
-							 Message msg1 = mHandler.obtainMessage();
-							 msg1.what = 200;
-							 Bundle bundle = new Bundle();
-							 bundle.putInt("indexUrl", indexUrl);
-							 msg1.setData(bundle);
-							 mHandler.sendMessage(msg1);
-						 }
+							 // Published only after epMap and the playing episode are final, so it
+							 // never holds a half-merged list.
+							 SeparateS1Product.setCurrLive(mMovieDetail);
+							 LogsOut.v(TAG, "处理完成数据:" + mMovieDetail);
+							 if (mHandler != null) {
+								 Message msg1 = mHandler.obtainMessage();
+								 msg1.what = 200;
+								 Bundle bundle = new Bundle();
+								 bundle.putInt("indexUrl", indexUrl);
+								 msg1.setData(bundle);
+								 mHandler.sendMessage(msg1);
+							 }
+						}
+					} else {
+						if (mHandler != null) {
+							Message msg1 = mHandler.obtainMessage();
+							msg1.what = 1110;
+							msg1.arg1 = indexUrl;
+							Bundle bundle = new Bundle();
+							bundle.putInt("indexUrl", indexUrl);
+							msg1.setData(bundle);
+							mHandler.sendMessage(msg1);
+						}
 					}
-				} else {
-					if (mHandler != null) {
-						Message msg1 = mHandler.obtainMessage();
-						msg1.what = 1110;
-						msg1.arg1 = indexUrl;
-						Bundle bundle = new Bundle();
-						bundle.putInt("indexUrl", indexUrl);
-						msg1.setData(bundle);
-						mHandler.sendMessage(msg1);
-					}
-				}
-				body.close();
+					body.close();
 				
-			}
+				}
 			} finally {
 				response.close();
 			}

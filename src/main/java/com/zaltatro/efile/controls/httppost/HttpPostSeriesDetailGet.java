@@ -121,108 +121,108 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
             // execute() blocks, which is why this runs on getThread. A status other than 200 sends
             // no message.
             try (Response response = okHttpClient.newCall(request).execute()) {
-            if(response.code() == HttpURLConnection.HTTP_OK){
-                ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
-                    @Override
-                    public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
-                    }
-                });
-                Live result = GsonUtil.parseJsonWithGson(body.string(),Live.class);
-                if(result == null) {
-                    if(mHandler != null){
-                        Message msg = mHandler.obtainMessage();
-                        msg.what = 1110;
-                        msg.arg1 = indexUrl;
-                        Bundle bd = new Bundle();
-                        bd.putInt("indexUrl", indexUrl);
-                        msg.setData(bd);
-                        mHandler.sendMessage(msg);
-                    }
-                }else {
-                    // Fields are copied into the existing object rather than replacing it, so
-                    // holders of this Live see the new data. If mMovieDetail is null, a parsed
-                    // result sends no message.
-                    if(mMovieDetail != null){
-                        mMovieDetail.setActor(result.getActor());
-                        mMovieDetail.setAlias(result.getAlias());
-                        mMovieDetail.setCountry(result.getCountry());
-                        mMovieDetail.setDes(result.getDes());
-                        mMovieDetail.setDirector(result.getDirector());
-                        mMovieDetail.setGenre(result.getGenre());
-                        mMovieDetail.setIcon(result.getIcon());
-                        mMovieDetail.setLanguage(result.getLanguage());
-                        mMovieDetail.setRelease(result.getRelease());
-                        mMovieDetail.setScore(result.getScore());
-                        mMovieDetail.setSubtitle(result.getSubtitle());
-                        mMovieDetail.setTitle(result.getTitle());
-                        mMovieDetail.setTotalEp(result.getTotalEp());
-                        mMovieDetail.setUpdated(result.getUpdated());
-                        List<MovieDetailEp> liveMovieEps =   result.getEpMap();
-                        MovieDetailEp movieDetailEp = mMovieDetail.getPlayingMovieDetailEp();
-                        // With no episode playing, the first episode of the new list becomes the
-                        // playing one and starts at progress 0.
-                        if(movieDetailEp == null){
-                            LogsOut.v(TAG,"没有正在播放的数据");
-                            // An empty or null episode list leaves the old epMap and playing
-                            // episode untouched.
-                            if(!ListUtil.isEmpty(liveMovieEps)){
-                                for(int i = 0; i <liveMovieEps.size(); i++){
-                                    MovieDetailEp detailEp = liveMovieEps.get(i);
-                                    // Every episode is first cleared and stamped with this series'
-                                    // id and type "series", so at most the chosen one ends up
-                                    // flagged as playing.
-                                    detailEp.setIsPlaying(false);
-                                    detailEp.setVodId(mMovieDetail.getId());
-                                    detailEp.setType("series");
-                                    if(i == 0){
-                                        detailEp.setIsPlaying(true);
-                                        detailEp.setCurrPlaybackProgress(0L);
-                                        mMovieDetail.setPlayingMovieDetailEp(detailEp);
-                                        LogsOut.v(TAG,"给剧集赋值正在播放的节目");
-                                    }
-                                }
-                                mMovieDetail.setEpMap(liveMovieEps);
-                                LogsOut.v(TAG,"给剧集重新赋值媒资表");
-                            }
-                        }else{
-                            LogsOut.v(TAG,"有已经播放的数据:"+movieDetailEp);
-                            if(!ListUtil.isEmpty(liveMovieEps)){
-                                for(MovieDetailEp detailEp : liveMovieEps){
-                                    detailEp.setIsPlaying(false);
-                                    detailEp.setVodId(mMovieDetail.getId());
-                                    detailEp.setType("series");
-                                    // The matching episode inherits the saved playback progress.
-                                    // If none matches, the old playing episode object is kept and
-                                    // no entry in the new list is flagged.
-                                    if(StringUtils.equals(detailEp.getId(),movieDetailEp.getId())){
-                                        detailEp.setIsPlaying(true);
-                                        detailEp.setCurrPlaybackProgress(movieDetailEp.getCurrPlaybackProgress());
-                                        mMovieDetail.setPlayingMovieDetailEp(detailEp);
-                                        LogsOut.v(TAG,"给剧集赋值正在播放的节目");
-                                    }
-                                }
-                                mMovieDetail.setEpMap(liveMovieEps);
-                                LogsOut.v(TAG,"给剧集重新赋值媒资表");
-                            }
+                if(response.code() == HttpURLConnection.HTTP_OK){
+                    ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
+                        @Override
+                        public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
                         }
-                        // Publishes the merged object before the success message, so receivers of
-                        // 200 can read it as current.
-                        SeparateS1Product.setCurrLive(mMovieDetail);
-                        LogsOut.v(TAG,"处理完成数据:"+ mMovieDetail);
+                    });
+                    Live result = GsonUtil.parseJsonWithGson(body.string(),Live.class);
+                    if(result == null) {
                         if(mHandler != null){
                             Message msg = mHandler.obtainMessage();
-                            msg.what = 200;
+                            msg.what = 1110;
+                            msg.arg1 = indexUrl;
                             Bundle bd = new Bundle();
                             bd.putInt("indexUrl", indexUrl);
                             msg.setData(bd);
                             mHandler.sendMessage(msg);
                         }
+                    }else {
+                        // Fields are copied into the existing object rather than replacing it, so
+                        // holders of this Live see the new data. If mMovieDetail is null, a parsed
+                        // result sends no message.
+                        if(mMovieDetail != null){
+                            mMovieDetail.setActor(result.getActor());
+                            mMovieDetail.setAlias(result.getAlias());
+                            mMovieDetail.setCountry(result.getCountry());
+                            mMovieDetail.setDes(result.getDes());
+                            mMovieDetail.setDirector(result.getDirector());
+                            mMovieDetail.setGenre(result.getGenre());
+                            mMovieDetail.setIcon(result.getIcon());
+                            mMovieDetail.setLanguage(result.getLanguage());
+                            mMovieDetail.setRelease(result.getRelease());
+                            mMovieDetail.setScore(result.getScore());
+                            mMovieDetail.setSubtitle(result.getSubtitle());
+                            mMovieDetail.setTitle(result.getTitle());
+                            mMovieDetail.setTotalEp(result.getTotalEp());
+                            mMovieDetail.setUpdated(result.getUpdated());
+                            List<MovieDetailEp> liveMovieEps =   result.getEpMap();
+                            MovieDetailEp movieDetailEp = mMovieDetail.getPlayingMovieDetailEp();
+                            // With no episode playing, the first episode of the new list becomes the
+                            // playing one and starts at progress 0.
+                            if(movieDetailEp == null){
+                                LogsOut.v(TAG,"没有正在播放的数据");
+                                // An empty or null episode list leaves the old epMap and playing
+                                // episode untouched.
+                                if(!ListUtil.isEmpty(liveMovieEps)){
+                                    for(int i = 0; i <liveMovieEps.size(); i++){
+                                        MovieDetailEp detailEp = liveMovieEps.get(i);
+                                        // Every episode is first cleared and stamped with this series'
+                                        // id and type "series", so at most the chosen one ends up
+                                        // flagged as playing.
+                                        detailEp.setIsPlaying(false);
+                                        detailEp.setVodId(mMovieDetail.getId());
+                                        detailEp.setType("series");
+                                        if(i == 0){
+                                            detailEp.setIsPlaying(true);
+                                            detailEp.setCurrPlaybackProgress(0L);
+                                            mMovieDetail.setPlayingMovieDetailEp(detailEp);
+                                            LogsOut.v(TAG,"给剧集赋值正在播放的节目");
+                                        }
+                                    }
+                                    mMovieDetail.setEpMap(liveMovieEps);
+                                    LogsOut.v(TAG,"给剧集重新赋值媒资表");
+                                }
+                            }else{
+                                LogsOut.v(TAG,"有已经播放的数据:"+movieDetailEp);
+                                if(!ListUtil.isEmpty(liveMovieEps)){
+                                    for(MovieDetailEp detailEp : liveMovieEps){
+                                        detailEp.setIsPlaying(false);
+                                        detailEp.setVodId(mMovieDetail.getId());
+                                        detailEp.setType("series");
+                                        // The matching episode inherits the saved playback progress.
+                                        // If none matches, the old playing episode object is kept and
+                                        // no entry in the new list is flagged.
+                                        if(StringUtils.equals(detailEp.getId(),movieDetailEp.getId())){
+                                            detailEp.setIsPlaying(true);
+                                            detailEp.setCurrPlaybackProgress(movieDetailEp.getCurrPlaybackProgress());
+                                            mMovieDetail.setPlayingMovieDetailEp(detailEp);
+                                            LogsOut.v(TAG,"给剧集赋值正在播放的节目");
+                                        }
+                                    }
+                                    mMovieDetail.setEpMap(liveMovieEps);
+                                    LogsOut.v(TAG,"给剧集重新赋值媒资表");
+                                }
+                            }
+                            // Publishes the merged object before the success message, so receivers of
+                            // 200 can read it as current.
+                            SeparateS1Product.setCurrLive(mMovieDetail);
+                            LogsOut.v(TAG,"处理完成数据:"+ mMovieDetail);
+                            if(mHandler != null){
+                                Message msg = mHandler.obtainMessage();
+                                msg.what = 200;
+                                Bundle bd = new Bundle();
+                                bd.putInt("indexUrl", indexUrl);
+                                msg.setData(bd);
+                                mHandler.sendMessage(msg);
+                            }
+                        }
                     }
+                    // This line is reached only when parsing did not throw. A failure in the merge
+                    // goes to the catch block below instead.
+                    body.close();
                 }
-                // This line is reached only when parsing did not throw. A failure in the merge
-                // goes to the catch block below instead.
-                body.close();
-            }
             }
         } catch(Exception e) {
             e.printStackTrace();
