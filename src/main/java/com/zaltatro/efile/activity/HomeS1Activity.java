@@ -1554,7 +1554,6 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 Editable emailEdit = et_email_name.getText();
                 if (emailEdit != null && RegexUtils.isEmail(emailEdit.toString())) {
                     String name = emailEdit.toString();
-                    bt_email_vercode.setEnabled(false);
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailCode(0, name);
                 } else {
@@ -1627,7 +1626,6 @@ public class HomeS1Activity extends BaseActivity implements DtvMsgWhat, ILogin, 
                 Editable emailEdit = et_email_name.getText();
                 if (emailEdit != null && RegexUtils.isEmail(emailEdit.toString())) {
                     String name = emailEdit.toString();
-                    bt_email_vercode.setEnabled(false);
                     startCountDownTimer(bt_email_vercode, 60);
                     startEmailResetCode(0, name);
                 } else {

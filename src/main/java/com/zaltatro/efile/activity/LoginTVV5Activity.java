@@ -304,10 +304,9 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
     public void btn_onclick_mailRetrieveVercode(View view){
         LogsOut.v(TAG, "修改密码之获取验证码");
         Editable editable = mainBinding.etMailRetrieveName.getText();
-        // The button is disabled and the 60-second countdown starts before the request. This way
-        // further presses cannot ask for another code while the countdown runs.
+        // The 60-second countdown, which disables the code buttons, starts before the request. This
+        // way further presses cannot ask for another code while the countdown runs.
         if (editable != null && RegexUtils.isEmail(editable.toString())) {
-            mainBinding.btMailRetrieveVercode.setEnabled(false);
             startCountDownTimer(null, 60);
             startEmailCode(0);
         } else {
@@ -326,7 +325,6 @@ public class LoginTVV5Activity extends BaseActivity implements DtvMsgWhat, ICode
         LogsOut.v(TAG, "获取验证码去注册");
         Editable editable = mainBinding.etEmailName.getText();
         if (editable != null && RegexUtils.isEmail(editable.toString())) {
-            mainBinding.btEmailVercode.setEnabled(false);
             startCountDownTimer(null, 60);
             startEmailCode(0);
         } else {
