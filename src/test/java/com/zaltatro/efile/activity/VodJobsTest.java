@@ -155,6 +155,29 @@ public class VodJobsTest extends SessionTestSupport {
     }
 
     @Test
+    public void j34_detailThatTheFirstServerRefusesComesFromTheNext() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            SeparateS1Product.getLoginSuccessInfo().setUrl_vod(new String[]{"http://127.0.0.1:" + failing.getAddress().getPort(), base});
+            Live movie = live("m1", SeparateS1Product.TYPE_VOD, null);
+            SeparateS1Product.setCurrLive(movie);
+            Robolectric.buildActivity(PremiumVodPlayerActivity.class).setup();
+            waitFor("movie detail", () -> "A courier crosses the desert with a message that cannot wait.".equals(movie.getDes()));
+            Live series = live("s1", SeparateS1Product.TYPE_SERIES, null);
+            SeparateS1Product.setCurrLive(series);
+            Robolectric.buildActivity(PremiumVodPlayerActivity.class).setup();
+            waitFor("series detail", () -> "A small town by a big river.".equals(series.getDes()));
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
     public void j34_okShowsTheInfoBarAndASecondOkPausesWithThePlayMark() {
         PremiumVodPlayerActivity player = openPlayer("s1", SeparateS1Product.TYPE_SERIES);
         View playMark = player.findViewById(R.id.inforbar_play);

@@ -37,7 +37,8 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 
 	/**
 	 * Replies go to mHandler: what 200 after the detail is merged, 1110 when parsing yields null
-	 * or the request throws, 0 when offline. The bundle always carries "indexUrl".
+	 * or the request throws, 0 when offline, the HTTP status for any other reply. The bundle
+	 * always carries "indexUrl".
 	 */
 	private static final String TAG = "HttpPostMovieDetailGet";
 	
@@ -182,6 +183,15 @@ public class HttpPostMovieDetailGet implements DtvMsgWhat {
 					}
 					body.close();
 				
+				} else if (mHandler != null) {
+					// Other statuses are passed through as what, with the index in arg1.
+					Message msg1 = mHandler.obtainMessage();
+					msg1.what = response.code();
+					msg1.arg1 = indexUrl;
+					Bundle bundle = new Bundle();
+					bundle.putInt("indexUrl", indexUrl);
+					msg1.setData(bundle);
+					mHandler.sendMessage(msg1);
 				}
 			} finally {
 				response.close();

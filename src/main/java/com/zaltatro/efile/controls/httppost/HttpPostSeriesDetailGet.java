@@ -118,8 +118,8 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
                     .headers(addHeadOkhttp())
                     .get()
                     .build();
-            // execute() blocks, which is why this runs on getThread. A status other than 200 sends
-            // no message.
+            // execute() blocks, which is why this runs on getThread. A status other than 200 is
+            // passed through as what, with the index in arg1.
             try (Response response = okHttpClient.newCall(request).execute()) {
                 if(response.code() == HttpURLConnection.HTTP_OK){
                     ResponseBody body = ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
@@ -222,6 +222,14 @@ public class HttpPostSeriesDetailGet implements DtvMsgWhat{
                     // This line is reached only when parsing did not throw. A failure in the merge
                     // goes to the catch block below instead.
                     body.close();
+                }else if(mHandler != null){
+                    Message msg = mHandler.obtainMessage();
+                    msg.what = response.code();
+                    msg.arg1 = indexUrl;
+                    Bundle bd = new Bundle();
+                    bd.putInt("indexUrl", indexUrl);
+                    msg.setData(bd);
+                    mHandler.sendMessage(msg);
                 }
             }
         } catch(Exception e) {
