@@ -28,8 +28,8 @@ import okhttp3.Response;
 
 /**
  * Fetches the channels of one live category on a background thread and reports to mHandler. It
- * sends 999 for progress, 200 for success, 1110 for parse failures or exceptions, and 0 for no
- * connectivity.
+ * sends 999 for progress, 200 for success, 1110 for parse failures or exceptions, 0 for no
+ * connectivity, and the HTTP status for any other reply.
  */
 public class HttpPostCategoryLiveGet implements DtvMsgWhat {
     private static final String TAG = "HttpPostCategoryLiveGet:保活";
@@ -76,8 +76,7 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                     .build();
             Call call = okHttpClient.newCall(request);
             Response response = call.execute();
-            // Any other status code sends no message, leaving the caller with neither success nor
-            // failure.
+            // Any other status code is passed through as what, with the index in arg1.
             if (response.code() == 200) {
                 String data = ProgressHelper.withProgress(response.body(),
                         new ProgressUIListener() {
@@ -146,6 +145,16 @@ public class HttpPostCategoryLiveGet implements DtvMsgWhat {
                 handler_send.sendMessage(msg);
             } else {
                 response.close();
+                Handler handler_code = mHandler;
+                if (handler_code != null) {
+                    Message msg = handler_code.obtainMessage();
+                    msg.what = response.code();
+                    msg.arg1 = indexUrl;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("indexUrl", indexUrl);
+                    msg.setData(bundle);
+                    handler_code.sendMessage(msg);
+                }
             }
 
         } catch (Exception e) {
