@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J15 to J19: weather, update, reminders, email dialogs and the factory key codes on home. */
@@ -105,6 +107,13 @@ public class HomeServicesTest extends SessionTestSupport {
         UpdateService failing = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
         waitForAdvancingClock("error text", () -> shadowOf(failing).isStoppedBySelf()
                 && str(R.string.network_error).equals(((TextView) ReflectionHelpers.getField(screen, "tvPercent")).getText().toString()));
+
+        // a damaged first half: the rest comes with a 206, and the whole does not match the md5
+        Files.write(UpdateService.getApkFile(context).toPath(), Arrays.copyOf(apk, apk.length / 2));
+        shadowOf(failing).clearNextStartedActivities();
+        UpdateService damaged = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1).get();
+        waitForAdvancingClock("damaged download", () -> shadowOf(damaged).isStoppedBySelf());
+        assertNull(shadowOf(damaged).getNextStartedActivity());
 
         apk[0]--;
         Files.write(UpdateService.getApkFile(context).toPath(), apk);

@@ -76,7 +76,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 
 	private void httpPostData(int i, String url) {
 		LogsOut.v(TAG, "okhttp下载升级接口->url=" + url);
-		File apkFile = null;
+		File apkFile;
 		RandomAccessFile accessFile = null;
 		InputStream is = null;
 		try {
@@ -133,6 +133,19 @@ public class HttpPostUpdate implements DtvMsgWhat {
 					@Override
 					public void onUIProgressFinish() {
 						super.onUIProgressFinish();
+						// the file is named after the md5 that the update info gives
+						if (!apkFile.getName().equalsIgnoreCase(md5(apkFile) + ".apk")) {
+							LogsOut.v(TAG, "校验失败");
+							apkFile.delete();
+							if (mListener != null) {
+								mListener.downloadFail(i);
+							}
+							if (getUpdateInfo() != null) {
+								getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
+								BusUtils.post("TagOneParam", getUpdateInfo());
+							}
+							return;
+						}
 						if (mListener != null) {
 							mListener.downloadSuccess();
 						}
@@ -179,15 +192,20 @@ public class HttpPostUpdate implements DtvMsgWhat {
 		}
 	}
 
-	private static String md5(File file) throws Exception {
-		MessageDigest digest = MessageDigest.getInstance("MD5");
+	/**
+	 * The file's md5 in hex, or "" when it can't be read.
+	 */
+	private static String md5(File file) {
 		try (InputStream in = new FileInputStream(file)) {
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			byte[] buffer = new byte[1024 * 50];
 			for (int hasRead; (hasRead = in.read(buffer)) > 0; ) {
 				digest.update(buffer, 0, hasRead);
 			}
+			return String.format("%032x", new BigInteger(1, digest.digest()));
+		} catch (Exception e) {
+			return "";
 		}
-		return String.format("%032x", new BigInteger(1, digest.digest()));
 	}
 
 	public void clear() {
