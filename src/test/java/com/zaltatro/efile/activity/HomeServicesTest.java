@@ -73,7 +73,7 @@ public class HomeServicesTest extends SessionTestSupport {
     }
 
     @Test
-    public void j16_newerVersionOpensUpdateScreenAndServiceDownloadsTheApk() {
+    public void j16_newerVersionOpensUpdateScreenAndServiceDownloadsTheApk() throws Exception {
         UpdateInfo info = openUpdateScreen();
         assertEquals("1.1", info.getVersion());
 
@@ -81,7 +81,13 @@ public class HomeServicesTest extends SessionTestSupport {
         waitFor("apk download", () -> info.getUpdateSizeMax() > 0 && info.getUpdateSizeCurr() == info.getUpdateSizeMax()
                 && shadowOf(service).peekNextStartedActivity() != null);
         assertEquals(info.getUpdateSizeMax(), UpdateService.getApkFile(context).length());
-        assertEquals(Intent.ACTION_VIEW, shadowOf(service).getNextStartedActivity().getAction());
+        Intent install = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        // the installer gets a content link, as no file link may leave the app since Android 7
+        assertEquals("content", install.getData().getScheme());
+        try (InputStream in = context.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(info.getUpdateSizeMax(), in.readAllBytes().length);
+        }
     }
 
     @Test

@@ -3,9 +3,10 @@ package com.zaltatro.efile.controls.update;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+
+import androidx.core.content.FileProvider;
 
 import com.zaltatro.efile.utils.LogsOut;
 
@@ -49,7 +50,7 @@ public class UpdateService extends Service implements UpdateInterface {
         LogsOut.v(TAG, "安装：" + apk);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (Exception e) {
