@@ -137,13 +137,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 						if (!apkFile.getName().equalsIgnoreCase(md5(apkFile) + ".apk")) {
 							LogsOut.v(TAG, "校验失败");
 							apkFile.delete();
-							if (mListener != null) {
-								mListener.downloadFail(i);
-							}
-							if (getUpdateInfo() != null) {
-								getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-								BusUtils.post("TagOneParam", getUpdateInfo());
-							}
+							sendDownloadFail(i);
 							return;
 						}
 						if (mListener != null) {
@@ -171,13 +165,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogsOut.v(TAG, "下载失败");
-			if (mListener != null) {
-				mListener.downloadFail(i);
-			}
-			if(getUpdateInfo()!=null&&mContext!=null){
-				getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				BusUtils.post("TagOneParam",getUpdateInfo());
-			}
+			sendDownloadFail(i);
 		} finally {
 			if (accessFile != null) try {
 				accessFile.close();
@@ -189,6 +177,19 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * Tells the listener and shows the network error on the update screen.
+	 */
+	private void sendDownloadFail(int i) {
+		if (mListener != null) {
+			mListener.downloadFail(i);
+		}
+		if(getUpdateInfo()!=null&&mContext!=null){
+			getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
+			BusUtils.post("TagOneParam",getUpdateInfo());
 		}
 	}
 
@@ -233,13 +234,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			};
 			loginThread.start();
 		} else {
-			if (mListener != null) {
-				mListener.downloadFail(i);
-			}
-			if(getUpdateInfo()!=null&&mContext!=null){
-				getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.network_error));
-				BusUtils.post("TagOneParam",getUpdateInfo());
-			}
+			sendDownloadFail(i);
 		}
 	}
 
